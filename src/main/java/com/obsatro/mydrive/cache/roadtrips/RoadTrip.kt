@@ -1,0 +1,15 @@
+package com.obsatro.mydrive.cache.roadtrips
+
+/**
+ * length and duration come from the itinerary's meters and seconds respectively.
+ */
+data class RoadTrip(
+    val id: String,
+    val category: String,
+    val name: String,
+    val length: Int,
+    val duration: Int,
+    val costModel: String,
+    val cover: String,
+    var timestamp: Long
+)

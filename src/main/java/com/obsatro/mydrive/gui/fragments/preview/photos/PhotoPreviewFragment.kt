@@ -1,0 +1,41 @@
+package com.obsatro.mydrive.gui.fragments.preview.photos
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+
+import com.obsatro.mydrive.R
+
+class PhotoPreviewFragment : Fragment() {
+
+    private lateinit var viewPager: ViewPager
+    private var items: ArrayList<String> = ArrayList()
+
+    companion object {
+
+        fun newInstance(items: List<String>): PhotoPreviewFragment {
+            val fragment = PhotoPreviewFragment()
+            // The given list is copied, so later changes to the caller's list do not reach the
+            // pager.
+            fragment.items.addAll(items)
+
+            return fragment
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val rootView = inflater.inflate(R.layout.fragment_photo_preview, container, false)
+        viewPager = rootView.findViewById(R.id.vp_preview_image_container)
+        // Only the visible page is resumed. The other pages stay started.
+        viewPager.adapter = PhotoPagerAdapter(items, childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        // The pager opens on the first photo. An empty list gives an empty pager.
+        viewPager.currentItem = 0
+
+        return rootView
+    }
+}
