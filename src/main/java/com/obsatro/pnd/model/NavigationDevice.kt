@@ -1,6 +1,7 @@
 package com.obsatro.pnd.model
 
 import android.content.Context
+import androidx.room.Entity
 import com.obsatro.pnd.R
 
 class NavigationDevice @JvmOverloads constructor(
@@ -166,6 +167,12 @@ class NavigationDevice @JvmOverloads constructor(
 		}
 		return sb.toString()
 	}
+
+	/**
+	 * Which notification group is forwarded to which device.
+	 */
+	@Entity(primaryKeys = ["deviceId", "appId"])
+	class NotificationGroupMapping(val deviceId: String, val appId: String)
 
 	/**
 	 * Defines some types of device known by application.

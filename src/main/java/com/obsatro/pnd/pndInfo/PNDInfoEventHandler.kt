@@ -23,17 +23,17 @@ class PNDInfoEventHandler(val macAddress: String) : TLVParser.EventHandler {
     /**
      * @return a [NavigationDevice] that represents the data we have read from the PND
      */
-    val navigationDevice: NavigationDevice
+    val navigationDevice: NavigationDevice?
         get() {
             // These fixed fields are set again on every read of the property. Paired is always
             // false here; `PndInfoReader` sets it to true after a successful read.
-            device.setMacAddress(macAddress)
-            device.setType(NavigationDevice.Type.NORMAL)
-            device.setInfoRead(true)
-            device.setPaired(false)
+            device.macAddress = macAddress
+            device.type = NavigationDevice.Type.NORMAL
+            device.infoRead = true
+            device.paired = false
 
             // Selected by default
-            device.setSelected(true)
+            device.selected = true
             return device.build()
         }
 
@@ -53,23 +53,23 @@ class PNDInfoEventHandler(val macAddress: String) : TLVParser.EventHandler {
                 // Only a true result calls the setter. A false or unparseable value leaves the
                 // builder unchanged, so it cannot clear an earlier true.
                 if (supportsDataSharing != null && supportsDataSharing) {
-                    device.setSupportsDataSharing(true)
+                    device.supportsDataSharing = true
                 }
             }
             NOTIFCATIONS_TAG -> {
                 val supportsNotifications = TLVParser.getBooleanValue(value!!)
                 if (supportsNotifications != null && supportsNotifications) {
-                    device.setSupportsNotifications(true)
+                    device.supportsNotifications = true
                 }
             }
             HANDSFREE_CALLING_TAG -> {
                 val supportsVoice = TLVParser.getBooleanValue(value!!)
                 if (supportsVoice != null && supportsVoice) {
-                    device.setSupportsVoice(true)
+                    device.supportsVoice = true
                 }
             }
-            MUID_TAG -> device.setMuid(TLVParser.getStringValue(value))
-            MODEL_NAME_TAG -> device.setName(TLVParser.getStringValue(value))
+            MUID_TAG -> device.muid = TLVParser.getStringValue(value)
+            MODEL_NAME_TAG -> device.name = TLVParser.getStringValue(value)
             else -> {
                 // Unknown tags are logged and skipped, and the method still returns true.
                 Log.e("PNDInfoEventHandler", "Unknown type $type in PNDInfo TLV")
