@@ -2,9 +2,13 @@ package com.obsatro.pnd.model
 
 import android.content.Context
 import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.obsatro.pnd.R
 
+@Entity
 class NavigationDevice @JvmOverloads constructor(
+	@PrimaryKey
 	var macAddress: String,
 	val muid: String,
 	var name: String,
@@ -15,6 +19,7 @@ class NavigationDevice @JvmOverloads constructor(
 	var infoRead: Boolean = false
 
 ) {
+	@Ignore
 	val features = mutableListOf<PndFeature>()
 		/**
 		 * PND_INFO alone does not count as connected.

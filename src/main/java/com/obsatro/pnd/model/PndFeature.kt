@@ -1,12 +1,14 @@
 package com.obsatro.pnd.model
 
 import androidx.annotation.NonNull
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Room row for one feature of one device, keyed by id. A new feature starts DISCONNECTED with no
  * error until storage updates it.
  */
+@Entity
 class PndFeature (
         @NonNull
         @PrimaryKey

@@ -229,7 +229,7 @@ internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothMa
                     // A device that is not bonded already meets the goal, so this completes
                     // without error.
                     if (isPairedWith(macAddress)) {
-                        if (!removeBond(selectedDevice))
+                        if (!selectedDevice.removeBond())
                             emitter.onError(Throwable("Removing bond has been failed."))
                         else
                             emitter.onComplete()
@@ -301,7 +301,7 @@ internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothMa
                     if (isPairedWith(macAddress)) {
                         // An existing bond is removed first so pairing starts fresh. It fails with
                         // AlreadyPairedException only if that removal is refused.
-                        if (!removeBond(selectedDevice)) {
+                        if (!selectedDevice.removeBond()) {
                             emitter.onError(AlreadyPairedException(selectedDevice))
                             emitter.onComplete()
                             return@create

@@ -14,8 +14,7 @@ import io.reactivex.Observable
  */
 class MockBluetoothManagerImpl : BluetoothManager {
 
-    override val bluetoothAdapter: BluetoothAdapter
-        get() = BluetoothAdapter.getDefaultAdapter()
+    override fun getBluetoothAdapter(): BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 
     private val mStateListeners = HashSet<BluetoothManager.StateListener>()
     private val mConnectionStateListeners = HashSet<BluetoothManager.ConnectionStateListener>()
