@@ -35,7 +35,7 @@ class PndInfoReader(private val storage: DeviceStorage, private val bluetoothMan
         // Emits again whenever either the paired NORMAL device or the Bluetooth state changes.
         // Only emissions where the state is ON go on to a read.
         compositeDisposable.add(Observable.combineLatest(
-                storage.completeDevice
+                storage.getCompleteDevice()
                         .filter { device -> device.paired && device.type === NavigationDevice.Type.NORMAL }
                 , bluetoothManager.bluetoothState().distinctUntilChanged()
                 , BiFunction<NavigationDevice, BluetoothManager.Event, Pair<NavigationDevice, BluetoothManager.Event>> { first, second -> Pair(first, second) })
@@ -101,7 +101,7 @@ class PndInfoReader(private val storage: DeviceStorage, private val bluetoothMan
                 recoverBondedDevice()
 
                 // Takes one snapshot; later storage changes are not seen by this loop.
-                val devicesFromDatabase = storage.devicesLight.blockingFirst()
+                val devicesFromDatabase = storage.getDevicesLight().blockingFirst()
 
                 Log.d("PndInfoReader", "checkPairedDevice: ================================================================")
                 devicesFromDatabase.forEach { device ->
@@ -162,7 +162,7 @@ class PndInfoReader(private val storage: DeviceStorage, private val bluetoothMan
                         val device = readPndInfo(devices[index].address, "checkPairedDevice")
 
                         //if its a valid device and we are able to read the info from the device, add it to the list of devices
-                        if (device != null && device.isValid) {
+                        if (device != null && device.isValid()) {
 
                             device.paired = true
                             storage.insertDevice(device).blockingAwait()

@@ -1,0 +1,88 @@
+/*
+ * Stand-in for the navigation device, a host that cannot run here. Through Robolectric's Bluetooth
+ * shadows it is bonded to the phone and answers an RFCOMM connection to its PNDInfo service with
+ * its capabilities as a TLV stream (type, length, value; 0xFF ends it), computed from its fields.
+ */
+package com.obsatro.standin;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.os.ParcelUuid;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class NavigationDeviceStandIn {
+    public static final UUID PNDINFO_UUID = UUID.fromString("EF09F7BC-60C8-11E6-8B77-86F30CA893D3");
+    private static final int END_MARKER = 0xFF;
+
+    public final String name;
+    public final String macAddress;
+    public final String muid;
+    public final boolean dataSharing;
+    public final boolean notifications;
+    public final boolean voice;
+    /** False for a device that offers no PNDInfo service: a connection to it is refused. */
+    public boolean answersPndInfo = true;
+
+    public NavigationDeviceStandIn(String name, String macAddress, String muid,
+                                   boolean dataSharing, boolean notifications, boolean voice) {
+        this.name = name;
+        this.macAddress = macAddress;
+        this.muid = muid;
+        this.dataSharing = dataSharing;
+        this.notifications = notifications;
+        this.voice = voice;
+    }
+
+    public BluetoothDevice device() {
+        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress);
+    }
+
+    /** Bonds the device to the phone and offers its services. */
+    public void bond() throws IOException {
+        BluetoothDevice device = device();
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(device).setUuids(answersPndInfo ? new ParcelUuid[]{new ParcelUuid(PNDINFO_UUID)} : new ParcelUuid[0]);
+        Set<BluetoothDevice> bonded = new HashSet<>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
+        bonded.add(device);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded);
+        listenForPndInfo();
+    }
+
+    /** Answers the phone's next connection to the PNDInfo service, or refuses it. */
+    private void listenForPndInfo() throws IOException {
+        BluetoothSocket socket = device().createRfcommSocketToServiceRecord(PNDINFO_UUID);
+        if (answersPndInfo) {
+            shadowOf(socket).getInputStreamFeeder().write(pndInfo());
+        } else {
+            socket.close();
+        }
+    }
+
+    /** Its capabilities as the PNDInfo TLV stream. */
+    public byte[] pndInfo() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        tlv(out, 0, new byte[]{(byte) (dataSharing ? 1 : 0)});
+        tlv(out, 1, new byte[]{(byte) (notifications ? 1 : 0)});
+        tlv(out, 2, new byte[]{(byte) (voice ? 1 : 0)});
+        tlv(out, 3, muid.getBytes(StandardCharsets.UTF_8));
+        tlv(out, 4, name.getBytes(StandardCharsets.UTF_8));
+        out.write(END_MARKER);
+        return out.toByteArray();
+    }
+
+    private static void tlv(ByteArrayOutputStream out, int type, byte[] value) {
+        out.write(type);
+        out.write(value.length);
+        out.write(value, 0, value.length);
+    }
+}
