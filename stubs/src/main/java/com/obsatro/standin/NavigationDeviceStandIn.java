@@ -2,11 +2,14 @@
  * Stand-in for the navigation device, a host that cannot run here. Through Robolectric's Bluetooth
  * shadows it is bonded to the phone and answers an RFCOMM connection to its PNDInfo service with
  * its capabilities as a TLV stream (type, length, value; 0xFF ends it), computed from its fields.
+ * For the services where the phone listens, it connects as the client ({@link #connect}); tests that
+ * use them run with {@link ShadowAdapter}, which keeps the phone's RFCOMM server sockets by UUID.
  */
 package com.obsatro.standin;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
 import android.os.ParcelUuid;
 
@@ -14,8 +17,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +94,41 @@ public class NavigationDeviceStandIn {
         out.write(type);
         out.write(value.length);
         out.write(value, 0, value.length);
+    }
+
+    /**
+     * Connects to the phone's RFCOMM server for the service, waiting up to ten seconds for the phone
+     * to listen. The returned socket is the phone's end: the device writes to its input stream
+     * feeder and reads its output stream sink.
+     */
+    public BluetoothSocket connect(UUID service) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!ShadowAdapter.servers.containsKey(service)) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("The phone does not listen for " + service);
+            }
+            Thread.sleep(20);
+        }
+        return shadowOf(ShadowAdapter.servers.get(service)).deviceConnected(device());
+    }
+
+    /** The phone's Bluetooth adapter, keeping the RFCOMM server sockets it opens. */
+    @Implements(BluetoothAdapter.class)
+    public static class ShadowAdapter extends ShadowBluetoothAdapter {
+        static final Map<UUID, BluetoothServerSocket> servers = new ConcurrentHashMap<>();
+
+        @Implementation
+        @Override
+        protected BluetoothServerSocket listenUsingRfcommWithServiceRecord(String name, UUID uuid) throws IOException {
+            BluetoothServerSocket socket = super.listenUsingRfcommWithServiceRecord(name, uuid);
+            servers.put(uuid, socket);
+            return socket;
+        }
+
+        @Resetter
+        public static void reset() {
+            servers.clear();
+            ShadowBluetoothAdapter.reset();
+        }
     }
 }
