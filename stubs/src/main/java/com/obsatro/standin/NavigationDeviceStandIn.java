@@ -4,6 +4,8 @@
  * its capabilities as a TLV stream (type, length, value; 0xFF ends it), computed from its fields.
  * For the services where the phone listens, it connects as the client ({@link #connect}); tests that
  * use them run with {@link ShadowAdapter}, which keeps the phone's RFCOMM server sockets by UUID.
+ * On the notification channel it announces the endpoints it supports and records every framed
+ * message the phone sends it (varint endpoint, varint size, protobuf body).
  */
 package com.obsatro.standin;
 
@@ -15,22 +17,31 @@ import android.os.ParcelUuid;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public class NavigationDeviceStandIn {
     public static final UUID PNDINFO_UUID = UUID.fromString("EF09F7BC-60C8-11E6-8B77-86F30CA893D3");
+    public static final UUID NOTIFICATION_UUID = UUID.fromString("B0861680-057C-11E6-A837-0800200C9A66");
+    private static final int CAPABILITIES_ENDPOINT = 1;
     private static final int END_MARKER = 0xFF;
 
     public final String name;
@@ -39,6 +50,8 @@ public class NavigationDeviceStandIn {
     public final boolean dataSharing;
     public final boolean notifications;
     public final boolean voice;
+    /** The messages the phone sent on the notification channel, in order. */
+    public final List<Frame> received = new CopyOnWriteArrayList<>();
     /** False for a device that offers no PNDInfo service: a connection to it is refused. */
     public boolean answersPndInfo = true;
 
@@ -102,20 +115,110 @@ public class NavigationDeviceStandIn {
      * feeder and reads its output stream sink.
      */
     public BluetoothSocket connect(UUID service) throws InterruptedException {
+        Map<UUID, BluetoothServerSocket> servers =
+                ((ShadowAdapter) Shadow.extract(BluetoothAdapter.getDefaultAdapter())).servers;
         long end = System.currentTimeMillis() + 10_000;
-        while (!ShadowAdapter.servers.containsKey(service)) {
+        while (!servers.containsKey(service)) {
             if (System.currentTimeMillis() > end) {
                 throw new IllegalStateException("The phone does not listen for " + service);
             }
             Thread.sleep(20);
         }
-        return shadowOf(ShadowAdapter.servers.get(service)).deviceConnected(device());
+        return shadowOf(servers.get(service)).deviceConnected(device());
+    }
+
+    /**
+     * Connects to the phone's notification server, announces the endpoints it supports and records
+     * what the phone sends until the connection ends.
+     */
+    public BluetoothSocket connectNotifications(int... endpoints) throws InterruptedException, IOException {
+        BluetoothSocket socket = connect(NOTIFICATION_UUID);
+        InputStream fromPhone = shadowOf(socket).getOutputStreamSink();
+        Thread reader = new Thread(() -> {
+            try {
+                while (true) {
+                    int endpoint = CodedInputStream.readRawVarint32(read(fromPhone), fromPhone);
+                    byte[] body = new byte[CodedInputStream.readRawVarint32(read(fromPhone), fromPhone)];
+                    for (int i = 0; i < body.length; i++) {
+                        body[i] = (byte) read(fromPhone);
+                    }
+                    received.add(new Frame(endpoint, body));
+                }
+            } catch (IOException ended) {
+                // the phone closed the connection
+            }
+        }, "stand-in notifications");
+        reader.setDaemon(true);
+        reader.start();
+        send(shadowOf(socket).getInputStreamFeeder(), CAPABILITIES_ENDPOINT, capabilities(endpoints));
+        return socket;
+    }
+
+    /**
+     * The next byte from the phone. A pipe whose last writer thread ended reports a broken pipe
+     * while it is empty; the next writer mends it, so that is waited out.
+     */
+    private static int read(InputStream in) throws IOException {
+        while (true) {
+            try {
+                int b = in.read();
+                if (b == -1) {
+                    throw new IOException("closed");
+                }
+                return b;
+            } catch (IOException e) {
+                if (!"Pipe broken".equals(e.getMessage()) && !"Write end dead".equals(e.getMessage())) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** CapabilityContainer { endpoint_capability = 1 { repeated supported_endpoint = 1 { endpoint_number = 1 } } } */
+    private static byte[] capabilities(int... endpoints) throws IOException {
+        ByteArrayOutputStream capability = new ByteArrayOutputStream();
+        for (int endpoint : endpoints) {
+            ByteArrayOutputStream supported = new ByteArrayOutputStream();
+            CodedOutputStream out = CodedOutputStream.newInstance(supported);
+            out.writeEnum(1, endpoint);
+            out.flush();
+            field(capability, supported.toByteArray());
+        }
+        ByteArrayOutputStream container = new ByteArrayOutputStream();
+        field(container, capability.toByteArray());
+        return container.toByteArray();
+    }
+
+    /** Writes a length-delimited field number 1. */
+    private static void field(ByteArrayOutputStream to, byte[] value) throws IOException {
+        CodedOutputStream out = CodedOutputStream.newInstance(to);
+        out.writeByteArray(1, value);
+        out.flush();
+    }
+
+    private static void send(OutputStream to, int endpoint, byte[] body) throws IOException {
+        CodedOutputStream out = CodedOutputStream.newInstance(to);
+        out.writeUInt32NoTag(endpoint);
+        out.writeUInt32NoTag(body.length);
+        out.writeRawBytes(body);
+        out.flush();
+    }
+
+    /** One message from the phone: its endpoint and protobuf body. */
+    public static class Frame {
+        public final int endpoint;
+        public final byte[] body;
+
+        Frame(int endpoint, byte[] body) {
+            this.endpoint = endpoint;
+            this.body = body;
+        }
     }
 
     /** The phone's Bluetooth adapter, keeping the RFCOMM server sockets it opens. */
     @Implements(BluetoothAdapter.class)
     public static class ShadowAdapter extends ShadowBluetoothAdapter {
-        static final Map<UUID, BluetoothServerSocket> servers = new ConcurrentHashMap<>();
+        final Map<UUID, BluetoothServerSocket> servers = new ConcurrentHashMap<>();
 
         @Implementation
         @Override
@@ -123,12 +226,6 @@ public class NavigationDeviceStandIn {
             BluetoothServerSocket socket = super.listenUsingRfcommWithServiceRecord(name, uuid);
             servers.put(uuid, socket);
             return socket;
-        }
-
-        @Resetter
-        public static void reset() {
-            servers.clear();
-            ShadowBluetoothAdapter.reset();
         }
     }
 }

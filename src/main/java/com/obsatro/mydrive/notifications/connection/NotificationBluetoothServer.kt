@@ -100,7 +100,7 @@ class NotificationBluetoothServer : NotificationReplyChannel {
     /**
      * Accept bluetooth connection callback
      */
-    private val mAcceptListener = object : AcceptThread.AcceptListener {
+    private val mAcceptListener: AcceptThread.AcceptListener = object : AcceptThread.AcceptListener {
         override fun onConnected(connection: BluetoothSocket) {
             mAcceptThread = null
             Logger.d("Connected to " + connection.remoteDevice.address)
