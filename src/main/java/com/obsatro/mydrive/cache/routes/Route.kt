@@ -1,10 +1,14 @@
 package com.obsatro.mydrive.cache.routes
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * isNew is mutable so the cache can flag routes after loading them.
  */
+@Entity
 data class Route(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val length: Int,
     val duration: Int,

@@ -44,7 +44,7 @@ abstract class GorRoutingRepositoryBase(
         httpClientBuilder.writeTimeout(TIMEOUT.toLong(), TimeUnit.SECONDS)
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.gor.example/gor-webapp/ws/rest/")
+            .baseUrl(System.getProperty(GOR_URL_SETTING, "https://api.gor.example/gor-webapp/ws/rest/"))
             .client(httpClientBuilder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -10,13 +10,17 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
+import com.obsatro.mydrive.cache.categories.Category
 import com.obsatro.mydrive.cache.categories.CategoryDao
+import com.obsatro.mydrive.cache.roadtrips.RoadTrip
 import com.obsatro.mydrive.cache.roadtrips.RoadTripDao
+import com.obsatro.mydrive.cache.routes.NewRoute
+import com.obsatro.mydrive.cache.routes.Route
 import com.obsatro.mydrive.cache.routes.RouteDao
 
 import java.util.concurrent.TimeUnit
 
-@Database(entities = [CachedRoute::class, CachedCoordinates::class, CachedRoadTrip::class, CachedCategory::class], version = 25, exportSchema = false)
+@Database(entities = [Route::class, NewRoute::class, RoadTrip::class, Category::class], version = 25, exportSchema = false)
 @TypeConverters(Converters::class)
 abstract class CacheDatabase : RoomDatabase()
 {

@@ -1,0 +1,10 @@
+package com.obsatro.mydrive.commons.models.gor;
+
+public enum TagType
+{
+    ITINERARY_DESCRIPTION,
+    PREFERRED_TRAVEL_MONTH,
+    COMMUNITY_ITINERARY_COLLECTION,
+    TOMTOM_ITINERARY_COLLECTION,
+    TOMTOM_PREMIUM_ITINERARY_COLLECTION
+}
