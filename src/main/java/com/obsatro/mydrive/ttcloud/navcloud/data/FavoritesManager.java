@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A class for online synchronization of favorite locations using the NavCloud servers
  */
-/* package */ class FavoritesManager {
+public class FavoritesManager {
 
     private static final String LOCAL_FAVORITES_FILENAME = "LocalFavorites";
     private final Context mContext;
