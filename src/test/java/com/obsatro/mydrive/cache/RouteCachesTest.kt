@@ -2,7 +2,7 @@ package com.obsatro.mydrive.cache
 
 import android.os.Looper
 
-import androidx.work.Configuration
+import androidx.startup.InitializationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,7 +42,8 @@ class RouteCachesTest : GorServerTest() {
 
     @Before
     fun startWorkManager() {
-        if (WorkManagerImpl.getInstance() == null) WorkManager.initialize(context, Configuration.Builder().build())
+        // As on a device: the manifest's startup provider initialises WorkManager once.
+        if (WorkManagerImpl.getInstance() == null) Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     @Test
