@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NavigationDeviceStandIn {
     public static final UUID PNDINFO_UUID = UUID.fromString("EF09F7BC-60C8-11E6-8B77-86F30CA893D3");
     private static final int END_MARKER = 0xFF;
+    public static final UUID DATA_SHARING_UUID = UUID.fromString("00001115-0000-1000-8000-00805F9B34FB");
 
     public final String name;
     public final String macAddress;
@@ -41,6 +42,7 @@ public class NavigationDeviceStandIn {
     public final boolean voice;
     /** False for a device that offers no PNDInfo service: a connection to it is refused. */
     public boolean answersPndInfo = true;
+    private BluetoothSocket dataLink;
 
     public NavigationDeviceStandIn(String name, String macAddress, String muid,
                                    boolean dataSharing, boolean notifications, boolean voice) {
@@ -110,6 +112,19 @@ public class NavigationDeviceStandIn {
             Thread.sleep(20);
         }
         return shadowOf(ShadowAdapter.servers.get(service)).deviceConnected(device());
+    }
+
+    /**
+     * Connects to the phone's data-sharing (AppLink) RFCOMM service and stays connected until
+     * {@link #dropDataLink}.
+     */
+    public void connectDataLink() throws InterruptedException {
+        dataLink = connect(DATA_SHARING_UUID);
+    }
+
+    /** Drops the data link: the phone's end of it reads the end of its stream. */
+    public void dropDataLink() throws IOException {
+        shadowOf(dataLink).getInputStreamFeeder().close();
     }
 
     /** The phone's Bluetooth adapter, keeping the RFCOMM server sockets it opens. */

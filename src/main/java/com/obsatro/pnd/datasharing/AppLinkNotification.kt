@@ -27,7 +27,7 @@ class AppLinkNotification(private val context: Context, private val mService: Se
             }
             mNotification = NotificationCreator.getNotification(mService, this.deviceName)
             Log.v(TAG, "Showing notification, state = connected")
-            mService.startForeground(NotificationCreator.getNotificationId(), mNotification)
+            mService.startForeground(NotificationCreator.notificationId, mNotification)
         }
     }
 
@@ -36,7 +36,7 @@ class AppLinkNotification(private val context: Context, private val mService: Se
         Log.v(TAG, "Hiding notification")
         mIsVisible = false
         mService.stopForeground(true)
-        mNotificationManager.cancel(NotificationCreator.getNotificationId())
+        mNotificationManager.cancel(NotificationCreator.notificationId)
     }
 
     fun destroy() {

@@ -35,7 +35,7 @@ class AppLinkService : DaggerService() {
         notification = AppLinkNotification(this, this)
         compositeDisposable.add(
                 storage.getCompleteDevice()
-                        .filter { it.isValid }
+                        .filter { it.isValid() }
                         .doOnNext {
                             // Stored here because map() drops the device. The subscriber reads
                             // this name when it shows the notification.

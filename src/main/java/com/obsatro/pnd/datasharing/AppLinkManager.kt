@@ -73,7 +73,7 @@ class AppLinkManager(
         // that, a change on either side re-evaluates.
         compositeDisposable.add(Observable.combineLatest(
                 storage.getCompleteDevice()
-                        .filter { it.isValid }
+                        .filter { it.isValid() }
                         .doOnNext {
                             // Runs before the filtering and debounce, so lastDevice holds the
                             // newest valid device even when this emission is dropped further down.
@@ -81,7 +81,7 @@ class AppLinkManager(
                             lastDevice = it
                         }
                         .distinctUntilChanged { d1, d2 ->
-                            d1.paired != d2.paired || d1.dataSharingSupported() != d2.dataSharingSupported()
+                            d1.paired == d2.paired && d1.dataSharingSupported() == d2.dataSharingSupported()
                         }
                         .debounce(1, TimeUnit.SECONDS)
                         .distinctUntilChanged(),
