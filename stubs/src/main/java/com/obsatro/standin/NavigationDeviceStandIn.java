@@ -43,6 +43,7 @@ public class NavigationDeviceStandIn {
     public static final UUID NOTIFICATION_UUID = UUID.fromString("B0861680-057C-11E6-A837-0800200C9A66");
     private static final int CAPABILITIES_ENDPOINT = 1;
     private static final int END_MARKER = 0xFF;
+    public static final UUID DATA_SHARING_UUID = UUID.fromString("00001115-0000-1000-8000-00805F9B34FB");
 
     public final String name;
     public final String macAddress;
@@ -54,6 +55,7 @@ public class NavigationDeviceStandIn {
     public final List<Frame> received = new CopyOnWriteArrayList<>();
     /** False for a device that offers no PNDInfo service: a connection to it is refused. */
     public boolean answersPndInfo = true;
+    private BluetoothSocket dataLink;
 
     public NavigationDeviceStandIn(String name, String macAddress, String muid,
                                    boolean dataSharing, boolean notifications, boolean voice) {
@@ -213,6 +215,19 @@ public class NavigationDeviceStandIn {
             this.endpoint = endpoint;
             this.body = body;
         }
+    }
+
+    /**
+     * Connects to the phone's data-sharing (AppLink) RFCOMM service and stays connected until
+     * {@link #dropDataLink}.
+     */
+    public void connectDataLink() throws InterruptedException {
+        dataLink = connect(DATA_SHARING_UUID);
+    }
+
+    /** Drops the data link: the phone's end of it reads the end of its stream. */
+    public void dropDataLink() throws IOException {
+        shadowOf(dataLink).getInputStreamFeeder().close();
     }
 
     /** The phone's Bluetooth adapter, keeping the RFCOMM server sockets it opens. */
