@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NavigationDeviceStandIn.ShadowAdapter::class], application = AppLinkManagerTest.InjectingApp::class)
+@Config(application = AppLinkManagerTest.InjectingApp::class)
 class AppLinkManagerTest {
     /** Injects AppLinkService as the app's component does. */
     class InjectingApp : Application(), HasAndroidInjector {

@@ -16,16 +16,13 @@ import com.obsatro.pnd.testStorage
 import com.obsatro.standin.NavigationDeviceStandIn
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NavigationDeviceStandIn.ShadowAdapter::class])
 class NotificationForwardingTest {
     private val context = RuntimeEnvironment.getApplication()
     private val storage = testStorage(context)
@@ -106,7 +103,6 @@ class NotificationForwardingTest {
         phone(TelephonyManager.EXTRA_STATE_IDLE)
 
         Thread.sleep(500)
-        assertTrue(pnd.received.none { it.endpoint != 1 })
-        assertEquals(1, pnd.received.first().endpoint)
+        assertEquals(listOf(1), awaitValue({ pnd.received.map { it.endpoint } }, { it.isNotEmpty() }))
     }
 }

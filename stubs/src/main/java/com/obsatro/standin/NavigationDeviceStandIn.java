@@ -2,8 +2,9 @@
  * Stand-in for the navigation device, a host that cannot run here. Through Robolectric's Bluetooth
  * shadows it is bonded to the phone and answers an RFCOMM connection to its PNDInfo service with
  * its capabilities as a TLV stream (type, length, value; 0xFF ends it), computed from its fields.
- * For the services where the phone listens, it connects as the client ({@link #connect}); tests that
- * use them run with {@link ShadowAdapter}, which keeps the phone's RFCOMM server sockets by UUID.
+ * For the services where the phone listens, it connects as the client ({@link #connect}). Tests run
+ * with (robolectric.properties names them) {@link ShadowAdapter}, which keeps the phone's RFCOMM server sockets by UUID, and
+ * {@link ShadowDevice}, through which a bonded stand-in answers the PNDInfo service.
  * On the notification channel it announces the endpoints it supports and records every framed
  * message the phone sends it (varint endpoint, varint size, protobuf body).
  */
@@ -33,8 +34,10 @@ import com.google.protobuf.CodedOutputStream;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,21 +79,16 @@ public class NavigationDeviceStandIn {
         BluetoothDevice device = device();
         shadowOf(device).setName(name);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(device).setCreatedBond(true);
         shadowOf(device).setUuids(answersPndInfo ? new ParcelUuid[]{new ParcelUuid(PNDINFO_UUID)} : new ParcelUuid[0]);
         Set<BluetoothDevice> bonded = new HashSet<>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
         bonded.add(device);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded);
-        listenForPndInfo();
+        adapter().devices.put(macAddress, this);
     }
 
-    /** Answers the phone's next connection to the PNDInfo service, or refuses it. */
-    private void listenForPndInfo() throws IOException {
-        BluetoothSocket socket = device().createRfcommSocketToServiceRecord(PNDINFO_UUID);
-        if (answersPndInfo) {
-            shadowOf(socket).getInputStreamFeeder().write(pndInfo());
-        } else {
-            socket.close();
-        }
+    private static ShadowAdapter adapter() {
+        return (ShadowAdapter) Shadow.extract(BluetoothAdapter.getDefaultAdapter());
     }
 
     /** Its capabilities as the PNDInfo TLV stream. */
@@ -117,8 +115,7 @@ public class NavigationDeviceStandIn {
      * feeder and reads its output stream sink.
      */
     public BluetoothSocket connect(UUID service) throws InterruptedException {
-        Map<UUID, BluetoothServerSocket> servers =
-                ((ShadowAdapter) Shadow.extract(BluetoothAdapter.getDefaultAdapter())).servers;
+        Map<UUID, BluetoothServerSocket> servers = adapter().servers;
         long end = System.currentTimeMillis() + 10_000;
         while (!servers.containsKey(service)) {
             if (System.currentTimeMillis() > end) {
@@ -146,7 +143,7 @@ public class NavigationDeviceStandIn {
                     }
                     received.add(new Frame(endpoint, body));
                 }
-            } catch (IOException ended) {
+            } catch (IOException | InterruptedException ended) {
                 // the phone closed the connection
             }
         }, "stand-in notifications");
@@ -160,7 +157,7 @@ public class NavigationDeviceStandIn {
      * The next byte from the phone. A pipe whose last writer thread ended reports a broken pipe
      * while it is empty; the next writer mends it, so that is waited out.
      */
-    private static int read(InputStream in) throws IOException {
+    private static int read(InputStream in) throws IOException, InterruptedException {
         while (true) {
             try {
                 int b = in.read();
@@ -172,6 +169,7 @@ public class NavigationDeviceStandIn {
                 if (!"Pipe broken".equals(e.getMessage()) && !"Write end dead".equals(e.getMessage())) {
                     throw e;
                 }
+                Thread.sleep(20);
             }
         }
     }
@@ -234,12 +232,36 @@ public class NavigationDeviceStandIn {
     @Implements(BluetoothAdapter.class)
     public static class ShadowAdapter extends ShadowBluetoothAdapter {
         final Map<UUID, BluetoothServerSocket> servers = new ConcurrentHashMap<>();
+        final Map<String, NavigationDeviceStandIn> devices = new ConcurrentHashMap<>();
 
         @Implementation
         @Override
         protected BluetoothServerSocket listenUsingRfcommWithServiceRecord(String name, UUID uuid) throws IOException {
             BluetoothServerSocket socket = super.listenUsingRfcommWithServiceRecord(name, uuid);
             servers.put(uuid, socket);
+            return socket;
+        }
+    }
+
+    /** A remote device: a bonded stand-in answers each connection to its PNDInfo service, or refuses it. */
+    @Implements(BluetoothDevice.class)
+    public static class ShadowDevice extends ShadowBluetoothDevice {
+        @RealObject
+        private BluetoothDevice realDevice;
+
+        @Implementation
+        @Override
+        protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+            NavigationDeviceStandIn standIn = adapter().devices.get(realDevice.getAddress());
+            if (standIn == null || !PNDINFO_UUID.equals(uuid)) {
+                return super.createRfcommSocketToServiceRecord(uuid);
+            }
+            BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+            if (standIn.answersPndInfo) {
+                shadowOf(socket).getInputStreamFeeder().write(standIn.pndInfo());
+            } else {
+                socket.close();
+            }
             return socket;
         }
     }

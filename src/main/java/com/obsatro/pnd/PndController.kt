@@ -80,7 +80,7 @@ class PndController(
             .doOnNext {
                 // device is no longer bonded
                 Log.d(TAG, "onNotBonded: ${it.device!!.name}")
-                storage.setDevicePaired(it.device!!.address, false)
+                storage.setDevicePaired(it.device!!.address, false).blockingAwait()
             }
             .subscribe({
                 Log.d(TAG, "onNotBonded: removed bond")
@@ -88,7 +88,7 @@ class PndController(
                 { Log.e(TAG, "onNotBonded: ", it) }))
 
         // Repeated identical emissions are dropped, so only changes to the device are logged.
-        compositeDisposable.add(storage.completeDevice
+        compositeDisposable.add(storage.getCompleteDevice()
             .distinctUntilChanged()
             .subscribe {
                 if (it.isValid()) {
@@ -98,7 +98,7 @@ class PndController(
     }
 
     fun getSavedDevice(): Observable<NavigationDevice> {
-        return storage.completeDevice.subscribeOn(Schedulers.computation())
+        return storage.getCompleteDevice().subscribeOn(Schedulers.computation())
     }
 
     /**
@@ -107,7 +107,7 @@ class PndController(
     fun getSavedDeviceSingle(): Single<NavigationDevice> {
         // This emits the first stored device. If the source completes without emitting,
         // NavigationDevice.empty() is returned instead.
-        return storage.completeDevice.distinct()
+        return storage.getCompleteDevice().distinct()
             .first(NavigationDevice.empty())
             .subscribeOn(Schedulers.computation())
     }
@@ -182,17 +182,15 @@ class PndController(
 
     fun clearDevices(): Completable {
         Log.d(TAG, "clearDevices: called")
-        // Each emitted device list is unpaired from Bluetooth. Storage is cleared only when the
-        // source completes. On an error, clearing storage replaces the error.
-        return storage.devicesLight.flatMapCompletable { devices ->
-            Completable.fromAction {
-                devices.map {
-                    bluetoothManager.removePairedDevice(it.macAddress)
-                }
-            }
-        }.doOnComplete {
+        // The stored devices are unpaired from Bluetooth, then storage is cleared. On an error,
+        // clearing storage replaces the error.
+        return storage.getDevicesLight().firstOrError().flatMapCompletable { devices ->
+            Completable.merge(devices.map {
+                bluetoothManager.removePairedDevice(it.macAddress)
+            })
+        }.andThen(
             storage.clearDevices()
-        }
+        )
             .onErrorResumeNext { storage.clearDevices() }
     }
 
@@ -207,7 +205,7 @@ class PndController(
     }
 
     fun getEnabledNotifications(): Observable<List<NotificationGroup>> {
-        return storage.enabledNotifications
+        return storage.getEnabledNotifications()
     }
 
     /*
@@ -221,14 +219,14 @@ class PndController(
      * Emits whether notifications are enabled
      */
     fun getNotificationsEnabled(): Observable<Boolean> {
-        return notificationServerManager.notificationsEnabled
+        return notificationServerManager.getNotificationsEnabled()
     }
 
     /**
      * returns all devices with light schema
      */
     fun getDevices(): Observable<List<NavigationDevice>> {
-        return storage.devicesLight
+        return storage.getDevicesLight()
     }
 
     /**
