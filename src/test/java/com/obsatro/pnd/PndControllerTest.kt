@@ -57,7 +57,7 @@ class PndControllerTest {
         assertEquals(PndController.Status.DISCONNECTED, controller.getStatus().blockingFirst())
 
         pnd.bond()
-        awaitValue({ bond(BluetoothDevice.BOND_BONDED); controller.getSavedDevice().blockingFirst() }, { it.paired && it.selected })
+        awaitValue({ bond(BluetoothDevice.BOND_BONDED); controller.getSavedDevice().blockingFirst() }, { it.paired && it.selected && it.infoRead })
         // The device's hands-free link comes up.
         broadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED))
         awaitValue({ controller.getStatus().blockingFirst() }, { it == PndController.Status.CONNECTED })

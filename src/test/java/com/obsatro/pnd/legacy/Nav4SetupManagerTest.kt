@@ -27,10 +27,9 @@ class Nav4SetupManagerTest {
 
         storage.setFeatureConnected(nav4.macAddress, PndFeatureType.DATA_SHARING).blockingAwait()
 
-        val device = awaitValue({ storage.getDevicesLight().blockingFirst() }, { list -> list.any { it.macAddress == nav4.macAddress } }).single()
+        val device = awaitValue({ storage.getDevicesLight().blockingFirst() }, { list -> list.any { it.macAddress == nav4.macAddress && it.selected } }).single()
         assertEquals(nav4.macAddress, device.macAddress)
         assertEquals("NAV4 car kit", device.name)
         assertEquals(NavigationDevice.Type.NAV4, device.type)
-        assertEquals(true, device.selected)
     }
 }
