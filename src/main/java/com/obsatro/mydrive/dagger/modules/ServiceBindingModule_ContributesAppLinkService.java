@@ -1,0 +1,29 @@
+package com.obsatro.mydrive.dagger.modules;
+
+import com.obsatro.pnd.datasharing.AppLinkService;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+@Module(
+  subcomponents = ServiceBindingModule_ContributesAppLinkService.AppLinkServiceSubcomponent.class
+)
+public abstract class ServiceBindingModule_ContributesAppLinkService {
+  private ServiceBindingModule_ContributesAppLinkService() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AppLinkService.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AppLinkServiceSubcomponent.Factory builder);
+
+  @Subcomponent
+  public interface AppLinkServiceSubcomponent extends AndroidInjector<AppLinkService> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AppLinkService> {}
+  }
+}
