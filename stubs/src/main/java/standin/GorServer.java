@@ -215,6 +215,13 @@ public final class GorServer implements AutoCloseable {
         }
         itinerary.addProperty("id", id);
         itinerary.addProperty("createdBy", user);
+        // Uploaded media are referred to by their key: stored with their URL, the one flagged as cover as the cover.
+        for (JsonElement item : array(itinerary, "contentItems")) {
+            JsonObject content = item.getAsJsonObject();
+            String reference = content.has("reference") ? content.get("reference").getAsString() : "";
+            if (media.containsKey(reference)) content.addProperty("reference", url() + "media/" + reference);
+            if (content.has("cover") && content.get("cover").getAsBoolean()) itinerary.add("coverMedia", content.deepCopy());
+        }
         List<double[]> points = new ArrayList<>();
         for (JsonElement segment : array(itinerary, "segments")) {
             for (JsonElement point : array(segment.getAsJsonObject(), "wayPoints")) {

@@ -2,6 +2,7 @@ package com.obsatro.mydrive.commons.models.gor;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -45,6 +46,16 @@ public class GorWayPoint
     public int hashCode()
     {
         return Objects.hash(latitude, longitude, type);
+    }
+
+    /**
+     * Its place name when it has one, else its coordinates, e.g. "52.3676, 4.9041".
+     */
+    @Override
+    public String toString()
+    {
+        String name = locationInfo == null ? null : locationInfo.getPoiName();
+        return name != null && !name.isEmpty() ? name : String.format(Locale.US, "%.4f, %.4f", latitude, longitude);
     }
 
     public static class LocationInfo
