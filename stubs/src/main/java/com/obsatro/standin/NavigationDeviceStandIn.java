@@ -7,6 +7,7 @@
  * {@link ShadowDevice}, through which a bonded stand-in answers the PNDInfo service.
  * On the notification channel it announces the endpoints it supports and records every framed
  * message the phone sends it (varint endpoint, varint size, protobuf body).
+ * In pairing mode it accepts the phone's next bond request, as when the user confirms on both ends.
  */
 package com.obsatro.standin;
 
@@ -14,6 +15,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
 import android.os.ParcelUuid;
 
 import java.io.ByteArrayOutputStream;
@@ -32,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -59,6 +62,7 @@ public class NavigationDeviceStandIn {
     /** False for a device that offers no PNDInfo service: a connection to it is refused. */
     public boolean answersPndInfo = true;
     private BluetoothSocket dataLink;
+    private boolean pairingMode;
 
     public NavigationDeviceStandIn(String name, String macAddress, String muid,
                                    boolean dataSharing, boolean notifications, boolean voice) {
@@ -84,6 +88,12 @@ public class NavigationDeviceStandIn {
         Set<BluetoothDevice> bonded = new HashSet<>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
         bonded.add(device);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded);
+        adapter().devices.put(macAddress, this);
+    }
+
+    /** Waits, not yet bonded, for the phone's bond request and accepts it. */
+    public void enterPairingMode() {
+        pairingMode = true;
         adapter().devices.put(macAddress, this);
     }
 
@@ -243,7 +253,10 @@ public class NavigationDeviceStandIn {
         }
     }
 
-    /** A remote device: a bonded stand-in answers each connection to its PNDInfo service, or refuses it. */
+    /**
+     * A remote device: a bonded stand-in answers each connection to its PNDInfo service, or refuses it;
+     * one in pairing mode bonds when asked and the phone hears of it.
+     */
     @Implements(BluetoothDevice.class)
     public static class ShadowDevice extends ShadowBluetoothDevice {
         @RealObject
@@ -263,6 +276,24 @@ public class NavigationDeviceStandIn {
                 socket.close();
             }
             return socket;
+        }
+
+        @Implementation
+        @Override
+        protected boolean createBond() {
+            NavigationDeviceStandIn standIn = adapter().devices.get(realDevice.getAddress());
+            if (standIn == null || !standIn.pairingMode) {
+                return super.createBond();
+            }
+            try {
+                standIn.bond();
+            } catch (IOException e) {
+                return false;
+            }
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, realDevice)
+                    .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+            return true;
         }
     }
 }

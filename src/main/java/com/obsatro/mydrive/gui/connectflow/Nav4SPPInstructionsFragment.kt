@@ -83,7 +83,7 @@ class Nav4SPPInstructionsFragment : DaggerFragment() {
                 .scheduleDirect {
                     // blockingFirst waits for the first device list. This runs on the computation
                     // scheduler, so the wait never blocks the main thread.
-                    val devices = pndController.devices
+                    val devices = pndController.getDevices()
                             .blockingFirst()
                     if (devices.none { it.type == NavigationDevice.Type.NAV4 }) {
                         // Awaited, so the task ends only after the selection has been stored.

@@ -59,34 +59,37 @@ fun Activity.initializeToolbar(
     toolbar.addView(decorView)
 }
 
-fun Fragment.initializeToolbar(
+fun initializeToolbar(
+    fragment: Fragment,
     root: ViewGroup,
     backIconClickListener: View.OnClickListener
 ) {
-    initializeToolbar(root, backIconClickListener, null)
+    initializeToolbar(fragment, root, backIconClickListener, null)
 }
 
-fun Fragment.initializeToolbar(
+fun initializeToolbar(
+    fragment: Fragment,
     root: ViewGroup,
     backIconClickListener: View.OnClickListener,
     title: Int = 0
 ) {
-    val titleString = if (title == 0) null else getString(title)
-    initializeToolbar(root, backIconClickListener, titleString)
+    val titleString = if (title == 0) null else fragment.getString(title)
+    initializeToolbar(fragment, root, backIconClickListener, titleString)
 }
 
 /**
  * Same as the Activity version, but it inflates with the fragment's context, so call it only while
  * the fragment is attached.
  */
-fun Fragment.initializeToolbar(
+fun initializeToolbar(
+    fragment: Fragment,
     root: ViewGroup,
     backIconClickListener: View.OnClickListener,
     title: String? = null
 ) {
     val toolbar: Toolbar = root.findViewById(R.id.toolbar)
 
-    val decorView = LayoutInflater.from(context)
+    val decorView = LayoutInflater.from(fragment.context)
         .inflate(R.layout.simple_actionbar_layout, toolbar, false)
     val backIcon: ImageView = decorView.findViewById(R.id.iv_actionbar_back_icon)
     backIcon.setOnClickListener(backIconClickListener)

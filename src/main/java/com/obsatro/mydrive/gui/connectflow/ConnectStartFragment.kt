@@ -92,9 +92,9 @@ class ConnectStartFragment : DaggerFragment(), ConnectStartContract.ViewActions 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { navigationDevices ->
-                    val navigationDevice = navigationDevices.filter { it.isValid && it.isPairable }
+                    val navigationDevice = navigationDevices.filter { it.isValid() && it.isPairable() }
                         .firstOrNull {
-                            (it.selected || it.isPairable)
+                            (it.selected || it.isPairable())
                         }
 
                     // This can fire on every emission, so showExistingDeviceDialog replaces any

@@ -77,7 +77,7 @@ class RequestPermissionsFragment : DaggerFragment() {
             }
 
             if (missingPermissions.isEmpty()) {
-                parentFragmentManager.popBackStack()
+                nextScreen()
             } else {
                 this@RequestPermissionsFragment.requestPermissions(
                     missingPermissions.toTypedArray(),
