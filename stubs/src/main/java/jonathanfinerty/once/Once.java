@@ -22,4 +22,9 @@ public final class Once {
     public static void markDone(String tag) {
         preferences.edit().putInt(tag, preferences.getInt(tag, 0) + 1).apply();
     }
+
+    /** Whether the action named by the tag was ever marked done. */
+    public static boolean beenDone(String tag) {
+        return preferences.getInt(tag, 0) > 0;
+    }
 }

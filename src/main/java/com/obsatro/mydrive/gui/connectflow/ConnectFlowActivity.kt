@@ -108,12 +108,14 @@ class ConnectFlowActivity : DaggerAppCompatActivity(), ConnectFlowNavigator.Exec
     }
 
     /**
-     * The one way out of the flow, with the caller's result. In the start-up flow
-     * (mConnectFlowController.inStartUpFlow()) the app's start continues from here through
-     * startFlowController.
+     * The one way out of the flow, with the caller's result. A flow opened with the map at its end
+     * (the app's start-up) goes on to the main screen through startFlowController.
      */
     private fun leaveFlow(resultCode: Int) {
         setResult(resultCode)
+        if (mConnectFlowController.mapAtEnd) {
+            startFlowController.openMainScreen(this)
+        }
         finish()
     }
 

@@ -1022,7 +1022,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesAnalyticsManagerProvider =
         DoubleCheck.provider(
             AnalyticsModule_ProvidesAnalyticsManagerFactory.create(
-                analyticsModule, this.applicationProvider = InstanceFactory.create(application)));
+                analyticsModule, (Provider) (this.applicationProvider = InstanceFactory.create(application))));
     // The raw (Provider) cast only bypasses generic type checking at compile time. At runtime the
     // factory receives the very same provider and the same application instance.
     this.provideRouteManagerProvider =

@@ -1,0 +1,29 @@
+package com.obsatro.mydrive.dagger.modules;
+
+import com.obsatro.mydrive.trafficviewer.gui.NoNetworkErrorFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+@Module(
+  subcomponents = FragmentBindingModule_ContributesNoNetworkErrorFragment.NoNetworkErrorFragmentSubcomponent.class
+)
+public abstract class FragmentBindingModule_ContributesNoNetworkErrorFragment {
+  private FragmentBindingModule_ContributesNoNetworkErrorFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(NoNetworkErrorFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      NoNetworkErrorFragmentSubcomponent.Factory builder);
+
+  @Subcomponent
+  public interface NoNetworkErrorFragmentSubcomponent extends AndroidInjector<NoNetworkErrorFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<NoNetworkErrorFragment> {}
+  }
+}

@@ -1,0 +1,45 @@
+package com.obsatro.mydrive.gui.activities;
+
+import com.obsatro.pnd.PndController;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+public final class BaseTutorialActivityWithBluetooth_MembersInjector
+    implements MembersInjector<BaseTutorialActivityWithBluetooth> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<PndController> pndControllerProvider;
+
+  public BaseTutorialActivityWithBluetooth_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PndController> pndControllerProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.pndControllerProvider = pndControllerProvider;
+  }
+
+  public static MembersInjector<BaseTutorialActivityWithBluetooth> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PndController> pndControllerProvider) {
+    return new BaseTutorialActivityWithBluetooth_MembersInjector(
+        androidInjectorProvider, pndControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseTutorialActivityWithBluetooth instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+    injectPndController(instance, pndControllerProvider.get());
+  }
+
+  @InjectedFieldSignature(
+      "com.obsatro.mydrive.gui.activities.BaseTutorialActivityWithBluetooth.pndController")
+  public static void injectPndController(
+      BaseTutorialActivityWithBluetooth instance, PndController pndController) {
+    instance.pndController = pndController;
+  }
+}

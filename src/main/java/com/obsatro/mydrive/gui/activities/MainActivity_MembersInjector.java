@@ -1,0 +1,109 @@
+package com.obsatro.mydrive.gui.activities;
+
+import com.obsatro.mydrive.cache.categories.CategoryCache;
+import com.obsatro.mydrive.cache.routes.RouteCache;
+import com.obsatro.mydrive.commons.analytics.AnalyticsManager;
+import com.obsatro.mydrive.gui.Navigator;
+import com.obsatro.mydrive.ttcloud.gor.GorRepository;
+import com.obsatro.pnd.PndController;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<PndController> pndControllerProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<CategoryCache> categoryCacheProvider;
+
+  private final Provider<RouteCache> routeCacheProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<GorRepository> gorRepositoryProvider;
+
+  public MainActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PndController> pndControllerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<CategoryCache> categoryCacheProvider,
+      Provider<RouteCache> routeCacheProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GorRepository> gorRepositoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.pndControllerProvider = pndControllerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.categoryCacheProvider = categoryCacheProvider;
+    this.routeCacheProvider = routeCacheProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.gorRepositoryProvider = gorRepositoryProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PndController> pndControllerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<CategoryCache> categoryCacheProvider,
+      Provider<RouteCache> routeCacheProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GorRepository> gorRepositoryProvider) {
+    return new MainActivity_MembersInjector(
+        androidInjectorProvider,
+        pndControllerProvider,
+        analyticsManagerProvider,
+        categoryCacheProvider,
+        routeCacheProvider,
+        navigatorProvider,
+        gorRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+    injectPndController(instance, pndControllerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectCategoryCache(instance, categoryCacheProvider.get());
+    injectRouteCache(instance, routeCacheProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectGorRepository(instance, gorRepositoryProvider.get());
+  }
+
+  @InjectedFieldSignature("com.obsatro.mydrive.gui.activities.MainActivity.pndController")
+  public static void injectPndController(MainActivity instance, PndController pndController) {
+    instance.pndController = pndController;
+  }
+
+  @InjectedFieldSignature("com.obsatro.mydrive.gui.activities.MainActivity.analyticsManager")
+  public static void injectAnalyticsManager(
+      MainActivity instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  @InjectedFieldSignature("com.obsatro.mydrive.gui.activities.MainActivity.categoryCache")
+  public static void injectCategoryCache(MainActivity instance, CategoryCache categoryCache) {
+    instance.categoryCache = categoryCache;
+  }
+
+  @InjectedFieldSignature("com.obsatro.mydrive.gui.activities.MainActivity.routeCache")
+  public static void injectRouteCache(MainActivity instance, RouteCache routeCache) {
+    instance.routeCache = routeCache;
+  }
+
+  @InjectedFieldSignature("com.obsatro.mydrive.gui.activities.MainActivity.navigator")
+  public static void injectNavigator(MainActivity instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  @InjectedFieldSignature("com.obsatro.mydrive.gui.activities.MainActivity.gorRepository")
+  public static void injectGorRepository(MainActivity instance, GorRepository gorRepository) {
+    instance.gorRepository = gorRepository;
+  }
+}

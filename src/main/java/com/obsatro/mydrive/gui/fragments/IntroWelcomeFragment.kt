@@ -1,0 +1,11 @@
+package com.obsatro.mydrive.gui.fragments
+
+import com.obsatro.mydrive.gui.StartFlowController
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+
+/** A screen that only the app's Dagger component names; nothing opens it. */
+class IntroWelcomeFragment : DaggerFragment() {
+    @Inject
+    lateinit var startFlowController: StartFlowController
+}

@@ -1,0 +1,43 @@
+package com.obsatro.mydrive.gui.fragments.favorites;
+
+import com.obsatro.mydrive.gui.Navigator;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+public final class AddFavoriteSearchFragment_MembersInjector
+    implements MembersInjector<AddFavoriteSearchFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  public AddFavoriteSearchFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Navigator> navigatorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<AddFavoriteSearchFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Navigator> navigatorProvider) {
+    return new AddFavoriteSearchFragment_MembersInjector(
+        androidInjectorProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(AddFavoriteSearchFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
+
+  @InjectedFieldSignature(
+      "com.obsatro.mydrive.gui.fragments.favorites.AddFavoriteSearchFragment.navigator")
+  public static void injectNavigator(AddFavoriteSearchFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+}

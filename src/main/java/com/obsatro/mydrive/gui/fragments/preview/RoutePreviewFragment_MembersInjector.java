@@ -1,0 +1,88 @@
+package com.obsatro.mydrive.gui.fragments.preview;
+
+import com.obsatro.mydrive.cache.routes.RouteCache;
+import com.obsatro.mydrive.commons.analytics.AnalyticsManager;
+import com.obsatro.mydrive.gui.Navigator;
+import com.obsatro.mydrive.ttcloud.gor.GorRepository;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+public final class RoutePreviewFragment_MembersInjector
+    implements MembersInjector<RoutePreviewFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<RouteCache> routeCacheProvider;
+
+  private final Provider<GorRepository> gorRepositoryProvider;
+
+  public RoutePreviewFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RouteCache> routeCacheProvider,
+      Provider<GorRepository> gorRepositoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.routeCacheProvider = routeCacheProvider;
+    this.gorRepositoryProvider = gorRepositoryProvider;
+  }
+
+  public static MembersInjector<RoutePreviewFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RouteCache> routeCacheProvider,
+      Provider<GorRepository> gorRepositoryProvider) {
+    return new RoutePreviewFragment_MembersInjector(
+        androidInjectorProvider,
+        navigatorProvider,
+        analyticsManagerProvider,
+        routeCacheProvider,
+        gorRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(RoutePreviewFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectRouteCache(instance, routeCacheProvider.get());
+    injectGorRepository(instance, gorRepositoryProvider.get());
+  }
+
+  @InjectedFieldSignature(
+      "com.obsatro.mydrive.gui.fragments.preview.RoutePreviewFragment.navigator")
+  public static void injectNavigator(RoutePreviewFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  @InjectedFieldSignature(
+      "com.obsatro.mydrive.gui.fragments.preview.RoutePreviewFragment.analyticsManager")
+  public static void injectAnalyticsManager(
+      RoutePreviewFragment instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  @InjectedFieldSignature(
+      "com.obsatro.mydrive.gui.fragments.preview.RoutePreviewFragment.routeCache")
+  public static void injectRouteCache(RoutePreviewFragment instance, RouteCache routeCache) {
+    instance.routeCache = routeCache;
+  }
+
+  @InjectedFieldSignature(
+      "com.obsatro.mydrive.gui.fragments.preview.RoutePreviewFragment.gorRepository")
+  public static void injectGorRepository(
+      RoutePreviewFragment instance, GorRepository gorRepository) {
+    instance.gorRepository = gorRepository;
+  }
+}

@@ -1,0 +1,56 @@
+package com.obsatro.mydrive.trafficviewer.gui;
+
+import com.obsatro.mydrive.commons.analytics.AnalyticsManager;
+import com.obsatro.mydrive.gui.Navigator;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+public final class SearchResultsFragment_MembersInjector
+    implements MembersInjector<SearchResultsFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<AnalyticsManager> mAnalyticsManagerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  public SearchResultsFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<AnalyticsManager> mAnalyticsManagerProvider,
+      Provider<Navigator> navigatorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mAnalyticsManagerProvider = mAnalyticsManagerProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<SearchResultsFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<AnalyticsManager> mAnalyticsManagerProvider,
+      Provider<Navigator> navigatorProvider) {
+    return new SearchResultsFragment_MembersInjector(
+        androidInjectorProvider, mAnalyticsManagerProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchResultsFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectMAnalyticsManager(instance, mAnalyticsManagerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
+
+  @InjectedFieldSignature(
+      "com.obsatro.mydrive.trafficviewer.gui.SearchResultsFragment.mAnalyticsManager")
+  public static void injectMAnalyticsManager(
+      SearchResultsFragment instance, AnalyticsManager mAnalyticsManager) {
+    instance.mAnalyticsManager = mAnalyticsManager;
+  }
+
+  @InjectedFieldSignature("com.obsatro.mydrive.trafficviewer.gui.SearchResultsFragment.navigator")
+  public static void injectNavigator(SearchResultsFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+}

@@ -1,0 +1,74 @@
+package com.obsatro.mydrive
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+
+import com.obsatro.mydrive.gui.activities.MainActivity
+import com.obsatro.mydrive.gui.activities.SplashScreenActivity
+import com.obsatro.mydrive.gui.connectflow.ConnectFlowActivity
+import com.obsatro.mydrive.trafficviewer.gui.MapFragment
+
+import jonathanfinerty.once.Once
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Opens the activity that the given one started, as the system would.
+ */
+fun <T : Activity> Activity.follow(type: Class<T>): T {
+    val intent: Intent = shadowOf(this).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/** Starts the app from its launcher, as the user does, and returns the first screen it opens. */
+fun launch(): Activity {
+    val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+    assertTrue(splash.isFinishing)
+    val next = shadowOf(splash).peekNextStartedActivity().component!!.className
+    return splash.follow(Class.forName(next).asSubclass(Activity::class.java))
+}
+
+/** Opens the main screen from the app's start, past the start-up flow. */
+fun launchMain(): MainActivity {
+    Once.markDone(com.obsatro.mydrive.gui.StartFlowController.SKIP_START_UP_FLOW)
+    return launch() as MainActivity
+}
+
+/** Each test's application starts WorkManager anew. */
+fun resetWorkManager() = WorkManagerImpl.setDelegate(null)
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @After
+    fun tearDown() = resetWorkManager()
+
+    @Test
+    fun job01_firstRunGoesThroughTheConnectFlowThenLaterRunsStraightToTheMap() {
+        val app = ApplicationProvider.getApplicationContext<MyDriveApplication>()
+        assertNotNull(app.pndController)
+
+        val flow = launch() as ConnectFlowActivity
+        assertTrue(flow.mConnectFlowController.inStartUpFlow())
+        flow.findViewById<View>(R.id.btn_skip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = flow.follow(MainActivity::class.java)
+        assertTrue(flow.isFinishing)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.map_container) is MapFragment)
+
+        assertTrue(launchMain().navigator.analyticsManager === app.analyticsManager)
+    }
+}
