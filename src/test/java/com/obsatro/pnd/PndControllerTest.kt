@@ -6,16 +6,7 @@ import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.os.Looper
-import com.obsatro.mydrive.applink.AppLink
-import com.obsatro.mydrive.notifications.NotificationsManager
-import com.obsatro.pnd.bluetooth.BluetoothManagerImpl
-import com.obsatro.pnd.datasharing.AppLinkManager
-import com.obsatro.pnd.legacy.Nav4SetupManager
 import com.obsatro.pnd.model.NavigationDevice
-import com.obsatro.pnd.notifications.NotificationServerManager
-import com.obsatro.pnd.pndInfo.PndInfoReader
-import com.obsatro.pnd.voice.BluetoothHeadsetListener
-import com.obsatro.pnd.voice.VoiceManager
 import com.obsatro.standin.NavigationDeviceStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,15 +23,9 @@ class PndControllerTest {
     private val storage = testStorage(context)
     private val pnd = NavigationDeviceStandIn("GO 620", "00:13:6C:AA:BB:CC", "MUID-620", false, false, true)
 
-    /** The controller and the managers it takes, joined as the app's PND module joins them. */
     private fun controller(): PndController {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val bluetoothManager = BluetoothManagerImpl(context)
-        return PndController(context, storage, bluetoothManager,
-                PndInfoReader(storage, bluetoothManager),
-                AppLinkManager(context, storage, AppLink(context), bluetoothManager, Nav4SetupManager(storage, bluetoothManager)),
-                NotificationServerManager(context, storage, NotificationsManager(context, storage)),
-                VoiceManager(context, storage, bluetoothManager, BluetoothHeadsetListener(context, bluetoothManager)))
+        return testPndController(context, storage)
     }
 
     private fun broadcast(intent: Intent) {

@@ -84,7 +84,7 @@ class StatusViewModel(
                             callback.showGenericError()
                         } else {
                             Log.d("StatusViewModel", "onBind: is valid")
-                            if (pndDevice.isValid) {
+                            if (pndDevice.isValid()) {
                                 if (pndDevice.notificationsSupported() && pndController.needsNotificationsEnabled()) {
                                     Log.d("StatusViewModel", "onBind: needs notification")
                                     callback.showEnableNotifications()
@@ -124,7 +124,7 @@ class StatusViewModel(
                     // If the device is invalid, disconnected or Bluetooth is not on, every feature
                     // shows false. The error is that feature's own, or null if the device lists no
                     // such feature.
-                    BluetoothManager.EventType.ON -> if (!pndDevice.isValid) {
+                    BluetoothManager.EventType.ON -> if (!pndDevice.isValid()) {
                         callback.showDataConnected(false, pndDevice.features.firstOrNull { it.type == PndFeatureType.DATA_SHARING }?.error)
                         callback.showVoiceConnected(false, pndDevice.features.firstOrNull { it.type == PndFeatureType.VOICE }?.error)
                         callback.showNotificationsConnected(false, pndDevice.features.firstOrNull { it.type == PndFeatureType.NOTIFICATIONS }?.error)
