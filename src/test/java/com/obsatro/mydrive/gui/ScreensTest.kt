@@ -74,10 +74,11 @@ class ScreensTest {
 
     @Test
     fun accountScreenShowsTheSignedInAccount() {
+        System.setProperty(MyDriveAuthenticatorController.ACCOUNT_SETTING, "kim")
         MyDriveAuthenticatorController.getNewNavcloudTokenViaLogin(app)
         app.inject = { (it as TomTomAccountActivity).analyticsManager = FakeAnalyticsManagerImpl() }
         val activity = Robolectric.buildActivity(TomTomAccountActivity::class.java).setup().get()
-        assertEquals("driver", activity.findViewById<TextView>(R.id.tv_account).text.toString())
+        assertEquals("kim", activity.findViewById<TextView>(R.id.tv_account).text.toString())
         screenshot(activity, "account")
     }
 }
