@@ -1,15 +1,15 @@
 package com.obsatro.mydrive.gui.activities
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
-
-import androidx.appcompat.widget.Toolbar
 
 import com.obsatro.mydrive.R
 import com.obsatro.mydrive.cache.categories.CategoryCache
 import com.obsatro.mydrive.cache.roadtrips.RoadTripCache
 import com.obsatro.mydrive.cache.routes.RouteCache
 import com.obsatro.mydrive.commons.analytics.AnalyticsManager
+import com.obsatro.mydrive.gui.initializeToolbar
 import com.obsatro.mydrive.ttcloud.navcloud.NavCloudHelper
 import com.obsatro.pnd.PndController
 
@@ -40,10 +40,7 @@ class TomTomAccountActivity : DaggerAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setTitle(R.string.tt_account_title)
-        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        toolbar.setNavigationOnClickListener { finish() }
+        initializeToolbar(findViewById(android.R.id.content), View.OnClickListener { finish() }, R.string.tt_account_title)
         val account = NavCloudHelper.getInstance(this).oauthIdentifier
         findViewById<TextView>(R.id.tv_account).text = account ?: getString(R.string.tt_account_signed_out)
     }

@@ -3,11 +3,11 @@ package com.obsatro.mydrive.gui.activities.notifications
 import android.os.Bundle
 import android.view.View
 
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obsatro.mydrive.R
+import com.obsatro.mydrive.gui.initializeToolbar
 import com.obsatro.mydrive.gui.activities.recyclerview.ApplicationsListAdapter
 import com.obsatro.mydrive.gui.activities.recyclerview.DisplayableListItem
 import com.obsatro.mydrive.notifications.persistence.NotificationStorage
@@ -31,10 +31,7 @@ class NotificationsSettingsActivity : DaggerAppCompatActivity(), NotificationsSe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notifications_settings)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setTitle(R.string.tt_notifications_settings_title)
-        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
-        toolbar.setNavigationOnClickListener { mUserActions.backPressed() }
+        initializeToolbar(findViewById(android.R.id.content), View.OnClickListener { mUserActions.backPressed() }, R.string.tt_notifications_settings_title)
         mLoading = findViewById(R.id.pb_loading)
         mApplicationsList = findViewById(R.id.rv_applications)
         mApplicationsList.layoutManager = LinearLayoutManager(this)

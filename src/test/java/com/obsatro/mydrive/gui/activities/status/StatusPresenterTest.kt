@@ -3,6 +3,7 @@ package com.obsatro.mydrive.gui.activities.status
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -13,9 +14,11 @@ import com.obsatro.mydrive.gui.activities.recyclerview.ListedFeatureItem.State
 import com.obsatro.mydrive.gui.activities.recyclerview.ListedFeatureItem.Type
 import com.obsatro.pnd.PndController
 import com.obsatro.pnd.awaitValue
+import com.obsatro.pnd.bluetooth.BluetoothManager
 import com.obsatro.pnd.bluetooth.BluetoothManagerImpl
 import com.obsatro.pnd.model.NavigationDevice
 import com.obsatro.pnd.model.PndFeatureType
+import com.obsatro.pnd.persistance.StorageImpl
 import com.obsatro.pnd.testPndController
 import com.obsatro.pnd.testStorage
 import com.obsatro.standin.NavigationDeviceStandIn
@@ -26,6 +29,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/** The stand-in is paired and selected, then the app reads its features. */
+fun readStandIn(context: Context, storage: StorageImpl, pnd: NavigationDeviceStandIn, bluetoothManager: BluetoothManager): PndController {
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    pnd.bond()
+    storage.setSelectedDevice(NavigationDevice(pnd.macAddress, "", "", NavigationDevice.Type.NORMAL, true)).blockingAwait()
+    val controller = testPndController(context, storage, bluetoothManager)
+    val features = 1 + listOf(pnd.dataSharing, pnd.notifications, pnd.voice).count { it }
+    awaitValue({ storage.getCompleteDevice().blockingFirst() }, { it.infoRead && it.features.size == features })
+    return controller
+}
 
 @RunWith(RobolectricTestRunner::class)
 class StatusPresenterTest {
@@ -65,16 +79,11 @@ class StatusPresenterTest {
         override fun showEnableBluetooth() { calls += "enableBluetooth" }
     }
 
-    /** The stand-in is paired and selected; the app reads its features, then the screen opens. */
     private fun open(notificationAccess: Boolean = true) {
         if (notificationAccess) Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners", context.packageName + "/.Listener")
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        pnd.bond()
-        storage.setSelectedDevice(NavigationDevice(pnd.macAddress, "", "", NavigationDevice.Type.NORMAL, true)).blockingAwait()
         val bluetoothManager = BluetoothManagerImpl(context)
-        controller = testPndController(context, storage, bluetoothManager)
-        awaitValue({ storage.getCompleteDevice().blockingFirst() }, { it.infoRead && it.features.size == 3 })
+        controller = readStandIn(context, storage, pnd, bluetoothManager)
         presenter = StatusPresenter(view, FakeAnalyticsManagerImpl(), controller, Robolectric.buildActivity(Activity::class.java).get())
         presenter.onResume()
         StatusViewModel(controller, bluetoothManager).bind(view)

@@ -179,7 +179,7 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
         // Clearing first drops pending device-list and selection subscriptions, so their callbacks
         // cannot touch the menu or views while paused.
         compositeDisposable.clear()
-        viewModel.onUnbind()
+        viewModel.unbind()
         mUserActions.onPause()
         super.onPause()
     }
@@ -189,7 +189,7 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
         mUserActions.onResume()
         // The view model is bound after the presenter resumes and unbound before it pauses, so its
         // callbacks only arrive while the presenter is active.
-        viewModel.onBind(this)
+        viewModel.bind(this)
     }
 
     override fun onBackPressed() {
