@@ -16,7 +16,7 @@ import jonathanfinerty.once.Once
  * Builds the app's Dagger graph and injects itself from it; the PndController it gets starts the
  * device services. It also initialises the libraries that need it (Once, WorkManager).
  */
-class MyDriveApplication : DaggerApplication() {
+class MyDriveApplication : DaggerApplication(), Configuration.Provider {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
@@ -30,10 +30,13 @@ class MyDriveApplication : DaggerApplication() {
 
     override fun onCreate() {
         Once.initialise(this)
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // WorkManager starts on demand, with the configuration below.
+        WorkManager.getInstance(this)
         super.onCreate()
         component.inject(this)
     }
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         component = DaggerAppComponent.builder().application(this).build()

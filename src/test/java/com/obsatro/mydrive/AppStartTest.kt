@@ -5,8 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
+import org.robolectric.RuntimeEnvironment
 
 import com.obsatro.mydrive.gui.activities.MainActivity
 import com.obsatro.mydrive.gui.activities.SplashScreenActivity
@@ -15,7 +14,6 @@ import com.obsatro.mydrive.trafficviewer.gui.MapFragment
 
 import jonathanfinerty.once.Once
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,17 +46,11 @@ fun launchMain(): MainActivity {
     return launch() as MainActivity
 }
 
-/** Each test's application starts WorkManager anew. */
-fun resetWorkManager() = WorkManagerImpl.setDelegate(null)
-
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @After
-    fun tearDown() = resetWorkManager()
-
     @Test
     fun job01_firstRunGoesThroughTheConnectFlowThenLaterRunsStraightToTheMap() {
-        val app = ApplicationProvider.getApplicationContext<MyDriveApplication>()
+        val app = RuntimeEnvironment.getApplication() as MyDriveApplication
         assertNotNull(app.pndController)
 
         val flow = launch() as ConnectFlowActivity

@@ -122,8 +122,9 @@ class MainActivity : DaggerAppCompatActivity(), Navigator.Executor, ActionBarCon
         (mapFragment.arguments ?: Bundle().also { mapFragment.arguments = it }).putAll(mapBundle)
     }
 
+    /** Asynchronous, as screens clear it from their own lifecycle calls. */
     override fun clearBackStack() {
-        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun showDialogFragment(dialogFragment: DialogFragment) = dialogFragment.show(supportFragmentManager, null)

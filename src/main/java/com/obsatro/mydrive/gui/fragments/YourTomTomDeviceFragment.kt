@@ -82,8 +82,9 @@ class YourTomTomDeviceFragment : DaggerFragment() {
             intent.putExtra("map_at_end", false)
             intent.putExtra("in_start_up_flow", false)
             intent.putExtra("ready_to_connect", true)
-            // Started from this fragment, so the host hands the result to its onActivityResult.
-            startActivityForResult(intent, REQUEST_SELECT_DEVICE)
+            // The request is started on the host activity, so this fragment's onActivityResult
+            // sees the result only if the activity passes it on.
+            activity!!.startActivityForResult(intent, REQUEST_SELECT_DEVICE)
             Animations.nextScreenAnimation(activity)
         }
 
