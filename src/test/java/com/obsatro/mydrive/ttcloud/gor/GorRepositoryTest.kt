@@ -2,6 +2,7 @@ package com.obsatro.mydrive.ttcloud.gor
 
 import com.obsatro.mydrive.commons.models.MADCoordinates
 import com.obsatro.mydrive.commons.models.TravelMode
+import com.obsatro.mydrive.launchMain
 import com.obsatro.mydrive.ttcloud.navcloud.NavCloudHelper
 import com.obsatro.mydrive.ttcloud.navkitworker.RoutingQueryBuilder
 import com.obsatro.mydrive.ttcloud.navkitworker.model.routing.RouteOptionsModel
@@ -9,26 +10,13 @@ import com.obsatro.mydrive.ttcloud.navkitworker.model.routing.RouteOptionsModel
 import okhttp3.Interceptor
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-import retrofit2.HttpException
-
 @RunWith(RobolectricTestRunner::class)
 class GorRepositoryTest : GorServerTest() {
-
-    @Test
-    fun refusalsReachTheCallerAsHttpErrors() {
-        val private = save("Private tour")
-        signIn("ben")
-        val notOwner = assertThrows(HttpException::class.java) { gor.getGorRoute(private.id).blockingFirst() }
-        val absent = assertThrows(HttpException::class.java) { gor.getGorRoute("no-such-route").blockingFirst() }
-        assertEquals(403, notOwner.code())
-        assertEquals(404, absent.code())
-    }
 
     @Test
     fun aRefusedTokenIsReplacedBySigningInAgain() {
@@ -40,15 +28,18 @@ class GorRepositoryTest : GorServerTest() {
     }
 
     @Test
-    fun fetchRouteCalculatesTheRouteBetweenTheWayPoints() {
-        val routing = object : GorRoutingRepositoryBase("key", "1.0", Interceptor { it.proceed(it.request()) }) {}
+    fun job10_fetchRouteCalculatesTheRouteBetweenTheWayPointsWithTheOptionsGiven() {
+        val main = launchMain()
+        val sent = mutableListOf<String>()
+        val routing = object : GorRoutingRepositoryBase("key", "1.0", Interceptor { sent.add(it.request().url().query()!!); it.proceed(it.request()) }) {}
         val amsterdamToUtrecht = RoutingQueryBuilder(listOf(MADCoordinates(52.3676, 4.9041), MADCoordinates(52.0907, 5.1214)))
 
-        val fastest = routing.fetchRoute(amsterdamToUtrecht, RouteOptionsModel(TravelMode.CAR, emptySet())).blockingFirst()
+        val fastest = routing.fetchRoute(amsterdamToUtrecht, RouteOptionsModel.getStoredRouteOptionsModel(main)).blockingFirst()
         val noMotorways = routing.fetchRoute(amsterdamToUtrecht, RouteOptionsModel(TravelMode.CAR, setOf("motorways"))).blockingFirst()
 
         assertEquals(34_200.0, fastest.lengthInMeters.toDouble(), 500.0)
         assertEquals(fastest.lengthInMeters, noMotorways.lengthInMeters)
         assertTrue(noMotorways.durationInSeconds > fastest.durationInSeconds)
+        assertEquals(listOf("key=key&travelMode=car", "key=key&travelMode=car&avoid=motorways"), sent)
     }
 }

@@ -2,6 +2,8 @@ package com.obsatro.mydrive.ttcloud.navcloud.data
 
 import com.obsatro.mydrive.commons.models.MADCoordinates
 import com.obsatro.mydrive.gui.model.MyDriveAuthenticatorController
+import com.obsatro.mydrive.launchMain
+import com.obsatro.navcloud.client.Favorites
 
 import de.greenrobot.event.EventBus
 
@@ -10,29 +12,31 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesManagerTest {
 
     @Test
-    fun addingRenamingAndRemovingReachTheListenersOnceTheBusEchoesThem() {
-        val context = RuntimeEnvironment.getApplication()
-        MyDriveAuthenticatorController.getNewNavcloudTokenViaLogin(context)
-        val manager = FavoritesManager(context)
+    fun job11_favouritesChangeOnceTheBusEchoesThemAndAreKeptForTheNextStart() {
+        val app = launchMain().application
+        MyDriveAuthenticatorController.getNewNavcloudTokenViaLogin(app)
+        val manager = FavoritesManager(app)
         val told = mutableListOf<Set<String>>()
         manager.addOnFavoritesChangedListener { favorites -> told.add(favorites.map { it.favorite.name }.toSet()) }
         manager.registerToNavCloud(EventBus())
         val dam = MADCoordinates(52.373, 4.893)
 
         val cafe = manager.addFavorite(CloudSynchronizationManager.FavoriteType.FAVORITE, dam, "Dam 1", "Cafe")
-        val bar = manager.updateFavoriteName(cafe.favorite, "Bar")
+        manager.updateFavoriteName(cafe.favorite, "Bar")
+        manager.updateFavoriteAddress(manager.getFavorite(dam).get().favorite, "Dam 2")
         assertEquals("Bar", manager.getFavorite(dam).get().favorite.name)
-        manager.removeFavorite(bar.favorite)
+        manager.removeFavorite(manager.getFavorite(dam).get().favorite)
         manager.addFavorite(CloudSynchronizationManager.FavoriteType.HOME, MADCoordinates(52.0, 5.0), null, null)
+        manager.addFavorite(CloudSynchronizationManager.FavoriteType.WORK, MADCoordinates(52.1, 5.1), "Stationsplein 1", null)
 
-        assertEquals(listOf(setOf("Cafe"), setOf("Bar"), emptySet(), setOf("Home")), told)
+        assertEquals(listOf(setOf("Cafe"), setOf("Bar"), setOf("Bar"), emptySet(), setOf("Home"), setOf("Home", "Work")), told)
         assertFalse(manager.getFavorite(dam).isPresent)
-        assertEquals("Home", manager.homeLocation.favorite.name)
+        val restarted = FavoritesManager(app).apply { registerToNavCloud(EventBus().apply { postSticky(Favorites.ROOT) }) }
+        assertEquals("Home" to "Work", restarted.homeLocation.favorite.name to restarted.workLocation.favorite.name)
     }
 }
