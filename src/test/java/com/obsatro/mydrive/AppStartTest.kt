@@ -7,15 +7,18 @@ import android.view.View
 
 import org.robolectric.RuntimeEnvironment
 
+import com.google.android.material.navigation.NavigationView
 import com.obsatro.mydrive.gui.activities.MainActivity
 import com.obsatro.mydrive.gui.activities.SplashScreenActivity
 import com.obsatro.mydrive.gui.connectflow.ConnectFlowActivity
+import com.obsatro.mydrive.gui.fragments.YourTomTomDeviceFragment
 import com.obsatro.mydrive.trafficviewer.gui.MapFragment
 
 import jonathanfinerty.once.Once
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +65,28 @@ class AppStartTest {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.map_container) is MapFragment)
 
         assertTrue(launchMain().navigator.analyticsManager === app.analyticsManager)
+    }
+
+    @Test
+    fun job15_yourDevicePairsADifferentDeviceAndComesBackHome() {
+        Once.markDone(com.obsatro.mydrive.gui.StartFlowController.SKIP_START_UP_FLOW)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val main = controller.get()
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_your_device, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.getTopFragment() is YourTomTomDeviceFragment)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.toolbar).visibility)
+
+        main.findViewById<View>(R.id.btn_next).performClick()
+        val pairing = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(ConnectFlowActivity::class.java.name, pairing.component!!.className)
+        assertTrue(pairing.getBooleanExtra("ready_to_connect", false))
+        controller.pause()
+        shadowOf(main).receiveResult(pairing, Activity.RESULT_OK, null)
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.getTopFragment())
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.toolbar).visibility)
     }
 }

@@ -52,23 +52,6 @@ class ScreensTestApplication : Application(), HasAndroidInjector {
     override fun androidInjector() = AndroidInjector<Any> { inject(it) }
 }
 
-/** The main screen as the device screen sees it: an action bar that the screen hides. */
-class DeviceScreenHost : AppCompatActivity(), ActionBarController {
-    var toolBarEnabled = true
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
-    override fun setTitle(title: String) {}
-    override fun showPreview(title: String) {}
-    override fun closePreview() {}
-    override fun showPreviewTitle() {}
-    override fun hidePreviewTitle() {}
-    override fun enableToolBar() { toolBarEnabled = true }
-    override fun disableToolBar() { toolBarEnabled = false }
-    override fun openRoutePlanner() {}
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreensTestApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,27 +126,5 @@ class ScreensTest {
         assertTrue(pairing.getBooleanExtra("ready_to_connect", false))
         activity.findViewById<View>(R.id.iv_actionbar_back_icon).performClick()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun deviceScreenTakesThePairingResultAndGoesHome() {
-        val screens = mutableListOf<String>()
-        val analytics = object : AnalyticsManager {
-            override fun sendScreenHit(screenName: String) { screens += screenName }
-            override fun sendEventHit(category: String, action: String, label: String?, value: String?) {}
-        }
-        app.inject = { (it as YourTomTomDeviceFragment).navigator = Navigator(analytics) }
-        val host = Robolectric.buildActivity(DeviceScreenHost::class.java).setup()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, YourTomTomDeviceFragment()).commitNow()
-        assertFalse(host.get().toolBarEnabled)
-        screenshot(host.get(), "your_device")
-
-        host.get().findViewById<View>(R.id.btn_next).performClick()
-        val pairing = shadowOf(host.get()).nextStartedActivityForResult.intent
-        assertEquals(ConnectFlowActivity::class.java.name, pairing.component!!.className)
-        host.pause()
-        shadowOf(host.get()).receiveResult(pairing, Activity.RESULT_OK, null)
-        host.resume()
-        assertEquals(listOf("MapFragment"), screens)
     }
 }
