@@ -2,10 +2,15 @@ package com.obsatro.mydrive
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
 
 import com.google.android.material.navigation.NavigationView
 import com.obsatro.mydrive.gui.activities.MainActivity
@@ -29,10 +34,32 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Opens the activity that the given one started, as the system would.
  */
-fun <T : Activity> Activity.follow(type: Class<T>): T {
+fun <T : Activity> Activity.start(type: Class<T>): ActivityController<T> {
     val intent: Intent = shadowOf(this).nextStartedActivity
     assertEquals(type.name, intent.component!!.className)
-    return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    return Robolectric.buildActivity(type, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+fun <T : Activity> Activity.follow(type: Class<T>): T = start(type).get()
+
+/** Runs the main thread, letting the app's background work go on, until read gives a value. */
+fun <T : Any> settle(read: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        read()?.let { return it }
+        check(System.currentTimeMillis() < end) { "screen not reached" }
+        Thread.sleep(50)
+    }
+}
+
+/** Draws the screen, once its frames have run, into /tmp/jobs-NAME.png, to be looked at. */
+fun snap(activity: Activity, name: String) {
+    repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    val screen = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+    screen.draw(Canvas(bitmap))
+    File("/tmp/jobs-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
 /** Starts the app from its launcher, as the user does, and returns the first screen it opens. */

@@ -80,9 +80,7 @@ class AppLinkManager(
                             lastMacAddress = it.macAddress
                             lastDevice = it
                         }
-                        .distinctUntilChanged { d1, d2 ->
-                            d1.paired == d2.paired && d1.dataSharingSupported() == d2.dataSharingSupported()
-                        }
+                        .distinctUntilChanged { d: NavigationDevice -> Pair(d.paired, d.dataSharingSupported()) }
                         .debounce(1, TimeUnit.SECONDS)
                         .distinctUntilChanged(),
                 bluetoothManager.bluetoothState().distinctUntilChanged(),

@@ -40,6 +40,7 @@ import com.obsatro.mydrive.gui.fragments.saveroute.SaveRouteFragment
 import com.obsatro.mydrive.gui.widgets.LimitedBottomSheetBehaviour
 import com.obsatro.mydrive.gui.widgets.imagepicker.ShadowActivity
 import com.obsatro.mydrive.launchMain
+import com.obsatro.mydrive.settle
 import com.obsatro.mydrive.ttcloud.gor.GorServerTest
 
 import io.reactivex.Single
@@ -71,17 +72,6 @@ class RoutesScreensTest : GorServerTest() {
     @Before
     fun startApp() {
         main = launchMain()
-    }
-
-    /** Runs the main thread, letting the app's background work go on, until read gives a value. */
-    private fun <T : Any> settle(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "screen not reached" }
-            Thread.sleep(50)
-        }
     }
 
     private fun <T> background(work: () -> T): T = Single.fromCallable(work).subscribeOn(Schedulers.io()).blockingGet()

@@ -1,44 +1,37 @@
 package com.obsatro.pnd.notifications
 
-import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.telephony.TelephonyManager
-import com.obsatro.mydrive.notifications.NotificationsManager
+import com.obsatro.mydrive.appStorage
+import com.obsatro.mydrive.myDrive
+import com.obsatro.mydrive.pairStandIn
+import com.obsatro.mydrive.settle
 import com.obsatro.mydrive.notifications.callnotifications.PhoneCallNotificationsManager
 import com.obsatro.mydrive.notifications.model.NotificationGroup
-import com.obsatro.pnd.awaitValue
-import com.obsatro.pnd.model.NavigationDevice
 import com.obsatro.pnd.model.PndFeatureType
 import com.obsatro.pnd.p2pmessaging.P2PMessaging
-import com.obsatro.pnd.testStorage
 import com.obsatro.standin.NavigationDeviceStandIn
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationForwardingTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val storage = testStorage(context)
+    private val context = myDrive
     private val pnd = NavigationDeviceStandIn("GO 620", "00:13:6C:AA:BB:CC", "MUID-620", false, true, false)
-    private val notificationsManager = NotificationsManager(context, storage)
 
-    /** A paired device that supports notifications connects with the endpoints it announces. */
+    /** With the filter's choices stored, the paired device connects with the endpoints it announces. */
     private fun connect(groups: Map<String, Boolean>, vararg endpoints: Int) {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        groups.forEach { (id, enabled) -> storage.insertNotification(NotificationGroup(id, id, enabled)).blockingAwait() }
-        storage.setSelectedDevice(NavigationDevice(pnd.macAddress, pnd.muid, pnd.name, NavigationDevice.Type.NORMAL, true)).blockingAwait()
-        storage.insertFeature(pnd.macAddress, PndFeatureType.NOTIFICATIONS).blockingAwait()
-        NotificationServerManager(context, storage, notificationsManager)
+        groups.forEach { (id, enabled) -> appStorage().insertNotification(NotificationGroup(id, id, enabled)).blockingAwait() }
+        pairStandIn(pnd)
         pnd.connectNotifications(*endpoints)
-        awaitValue({ storage.getCompleteDevice().blockingFirst() }, { it.isConnected(PndFeatureType.NOTIFICATIONS) })
+        settle { context.pndController.getSavedDevice().blockingFirst().takeIf { it.isConnected(PndFeatureType.NOTIFICATIONS) } }
         // The announced endpoints are taken in right after the message header that connects.
         Thread.sleep(200)
     }
@@ -57,7 +50,7 @@ class NotificationForwardingTest {
             .putExtra("pdus", arrayOf("07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07"
                     .chunked(2).map { it.toInt(16).toByte() }.toByteArray())))
 
-    private fun frames(count: Int) = awaitValue({ pnd.received.filter { it.endpoint != 1 } }, { it.size >= count })
+    private fun frames(count: Int) = settle { pnd.received.filter { it.endpoint != 1 }.takeIf { it.size >= count } }
 
     /** The call receiver's flag is process-wide; each test starts the app anew. */
     @Before
@@ -66,33 +59,25 @@ class NotificationForwardingTest {
     }
 
     @Test
-    fun incomingSmsReachesTheDevice() {
-        connect(mapOf("SMS" to true), 20, 30, 40)
+    fun job18_smsAndCallsReachTheDevice() {
+        connect(mapOf("SMS" to true, "PHONE" to true), 20, 30, 40)
         sms()
-
-        val frame = frames(1).single()
-        assertEquals(20, frame.endpoint)
-        val incoming = P2PMessaging.SmsServerContainer.parseFrom(frame.body).incomingSms
-        assertEquals("+31641600986", incoming.senderNumber)
-        assertEquals("How are you?", incoming.messageContent)
-    }
-
-    @Test
-    fun callsReachTheDevice() {
-        connect(mapOf("PHONE" to true), 20, 30, 40)
         phone(TelephonyManager.EXTRA_STATE_RINGING, "+31205550101")
         phone(TelephonyManager.EXTRA_STATE_IDLE)
         broadcast(Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "+31205550202"))
         phone(TelephonyManager.EXTRA_STATE_OFFHOOK)
         phone(TelephonyManager.EXTRA_STATE_IDLE)
 
-        val frames = frames(4)
-        assertEquals(listOf(30, 30, 40, 40), frames.map { it.endpoint })
-        assertEquals("+31205550101", P2PMessaging.IncomingMissedCallServerContainer.parseFrom(frames[0].body).incomingCall.callerPhoneNumber)
-        assertEquals("+31205550101", P2PMessaging.IncomingMissedCallServerContainer.parseFrom(frames[1].body).missedCall.callerPhoneNumber)
-        val started = P2PMessaging.ActiveCallStateServerContainer.parseFrom(frames[2].body).callStarted
+        val frames = frames(5)
+        assertEquals(listOf(20, 30, 30, 40, 40), frames.map { it.endpoint })
+        val incoming = P2PMessaging.SmsServerContainer.parseFrom(frames[0].body).incomingSms
+        assertEquals("+31641600986", incoming.senderNumber)
+        assertEquals("How are you?", incoming.messageContent)
+        assertEquals("+31205550101", P2PMessaging.IncomingMissedCallServerContainer.parseFrom(frames[1].body).incomingCall.callerPhoneNumber)
+        assertEquals("+31205550101", P2PMessaging.IncomingMissedCallServerContainer.parseFrom(frames[2].body).missedCall.callerPhoneNumber)
+        val started = P2PMessaging.ActiveCallStateServerContainer.parseFrom(frames[3].body).callStarted
         assertEquals("+31205550202", started.callerPhoneNumber)
-        assertEquals(started.callId, P2PMessaging.ActiveCallStateServerContainer.parseFrom(frames[3].body).callEnded.callId)
+        assertEquals(started.callId, P2PMessaging.ActiveCallStateServerContainer.parseFrom(frames[4].body).callEnded.callId)
     }
 
     @Test
@@ -103,6 +88,6 @@ class NotificationForwardingTest {
         phone(TelephonyManager.EXTRA_STATE_IDLE)
 
         Thread.sleep(500)
-        assertEquals(listOf(1), awaitValue({ pnd.received.map { it.endpoint } }, { it.isNotEmpty() }))
+        assertEquals(listOf(1), settle { pnd.received.map { it.endpoint }.takeIf { it.isNotEmpty() } })
     }
 }

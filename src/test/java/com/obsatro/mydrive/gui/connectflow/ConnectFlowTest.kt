@@ -13,12 +13,23 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.android.material.navigation.NavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.obsatro.mydrive.R
+import com.obsatro.mydrive.appStorage
+import com.obsatro.mydrive.bluetooth
+import com.obsatro.mydrive.follow
+import com.obsatro.mydrive.launchMain
+import com.obsatro.mydrive.gui.activities.MainActivity
 import com.obsatro.mydrive.gui.activities.PromotePNDActivity
+import com.obsatro.mydrive.gui.activities.SplashScreenActivity
+import com.obsatro.mydrive.myDrive
 import com.obsatro.mydrive.notifications.utils.NotificationSettings
-import com.obsatro.pnd.awaitValue
+import com.obsatro.mydrive.settle
+import com.obsatro.mydrive.snap
+import com.obsatro.mydrive.start
+import com.obsatro.mydrive.trafficviewer.gui.MapFragment
 import com.obsatro.pnd.model.NavigationDevice
 import com.obsatro.standin.CameraStandIn
 import com.obsatro.standin.NavigationDeviceStandIn
@@ -31,25 +42,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
+/**
+ * The connect flow in the started app, as the status and device screens open it, or the launcher on
+ * a first run; the app's own graph injects it. The stand-in device is the other end.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConnectFlowTestApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the code reader decodes real pixels
 class ConnectFlowTest {
-    private val app = RuntimeEnvironment.getApplication() as ConnectFlowTestApp
+    private val app = myDrive
     private val pnd = NavigationDeviceStandIn("GO 620", "00:13:6C:AA:BB:CC", "MUID-620", false, true, false)
     private lateinit var flow: ActivityController<ConnectFlowActivity>
     private val activity get() = flow.get()
 
     @Before
-    fun bluetoothOn() = shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    fun bluetoothOn() = bluetooth(true)
 
     @After
     fun noCamera() {
@@ -65,7 +77,7 @@ class ConnectFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fl_connect_flow_content)
-    private inline fun <reified T> awaitScreen(): T = awaitValue({ idle(); top() }, { it is T }) as T
+    private inline fun <reified T : Any> awaitScreen(): T = settle { top() as? T }
     private fun click(id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
@@ -110,9 +122,11 @@ class ConnectFlowTest {
     }
 
     @Test
-    fun scanningTheDeviceCodePairsItAndEndsTheFlowWithSuccess() {
+    fun job12_aFirstRunScansTheDeviceCodePairsItAndGoesOnToTheMap() {
         pnd.enterPairingMode()
-        open("ready_to_connect")
+        flow = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get().start(ConnectFlowActivity::class.java)
+        click(R.id.btn_connect_device)
+        awaitScreen<ReadyToConnectFragment>()
         cameraSees("mac=${pnd.macAddress};muid=${pnd.muid};name=${pnd.name}")
         scan(pressScanAndAllow())
         awaitScreen<EnableNotificationsFragment>()
@@ -125,11 +139,12 @@ class ConnectFlowTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/NotificationListener")
         flow.pause().resume().postResume()
         awaitScreen<ConnectSuccessfulFragment>()
+        snap(activity, "connect-success")
 
         click(R.id.btn_done)
         assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val device = awaitValue({ app.pndController.getSavedDevice().blockingFirst() }, { it.paired })
+        assertTrue(activity.follow(MainActivity::class.java).supportFragmentManager.findFragmentById(R.id.map_container) is MapFragment)
+        val device = settle { app.pndController.getSavedDevice().blockingFirst().takeIf { it.paired && it.infoRead } }
         assertEquals(pnd.macAddress, device.macAddress)
         assertTrue(device.selected)
     }
@@ -147,7 +162,7 @@ class ConnectFlowTest {
         // The device is not waiting to pair, so it refuses the phone's bond request.
         cameraSees("mac=${pnd.macAddress};muid=${pnd.muid};name=${pnd.name}")
         scan(pressScan())
-        val dialog = awaitValue({ idle(); ShadowAlertDialog.getLatestAlertDialog() }, { it != null && it.isShowing })!!
+        val dialog = settle { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         assertEquals(app.getString(R.string.tt_pairing_failed_title), shadowOf(dialog).title)
         awaitScreen<ReadyToConnectFragment>()
         assertFalse(app.pndController.getSavedDevice().blockingFirst().paired)
@@ -188,9 +203,9 @@ class ConnectFlowTest {
 
     @Test
     fun theStartUpFlowOffersThePairedDevice() {
-        app.storage.insertDevice(NavigationDevice(pnd.macAddress, pnd.muid, pnd.name, NavigationDevice.Type.NORMAL, true)).blockingAwait()
+        appStorage().insertDevice(NavigationDevice(pnd.macAddress, pnd.muid, pnd.name, NavigationDevice.Type.NORMAL, true)).blockingAwait()
         open("in_start_up_flow")
-        val dialog = awaitValue({ idle(); ShadowAlertDialog.getLatestAlertDialog() }, { it != null && it.isShowing })!!
+        val dialog = settle { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitScreen<RequestPermissionsFragment>()
     }
@@ -203,7 +218,7 @@ class ConnectFlowTest {
         click(R.id.btn_yes)
         awaitScreen<Nav4SPPInstructionsFragment>()
         // The instructions stand for the device by a NAV4 placeholder until it connects; Back drops it.
-        awaitValue({ app.pndController.getSavedDevice().blockingFirst() }, { it.type == NavigationDevice.Type.NAV4 })
+        settle { app.pndController.getSavedDevice().blockingFirst().takeIf { it.type == NavigationDevice.Type.NAV4 } }
         click(R.id.iv_actionbar_back_icon)
         awaitScreen<Nav4CountrySelectFragment>()
         assertTrue(app.pndController.getDevices().blockingFirst().isEmpty())
@@ -212,12 +227,12 @@ class ConnectFlowTest {
         awaitScreen<NoNeedToPairFragment>()
         click(R.id.btn_next)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        awaitValue({ app.pndController.getSavedDevice().blockingFirst() }, { it.type == NavigationDevice.Type.WITHOUT_BT })
+        settle { app.pndController.getSavedDevice().blockingFirst().takeIf { it.type == NavigationDevice.Type.WITHOUT_BT } }
     }
 
     @Test
     fun inTheStartUpFlowAUserWithoutADeviceEndsIt() {
-        app.storage.insertDevice(NavigationDevice("00:13:6C:00:00:01", "M", "Old", NavigationDevice.Type.UNKNOWN, false)).blockingAwait()
+        appStorage().insertDevice(NavigationDevice("00:13:6C:00:00:01", "M", "Old", NavigationDevice.Type.UNKNOWN, false)).blockingAwait()
         open("in_start_up_flow")
         click(R.id.btn_connect_device)
         awaitScreen<ReadyToConnectFragment>()
@@ -231,6 +246,33 @@ class ConnectFlowTest {
         idle()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        awaitValue({ app.pndController.getDevices().blockingFirst() }, { it.isEmpty() })
+        settle { app.pndController.getDevices().blockingFirst().takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun job21_aNav4DeviceIsSetUpWhenItsDataSharingConnects() {
+        val nav4 = NavigationDeviceStandIn("NAV4 car kit", "00:13:6C:00:00:04", "muid", true, false, false)
+        nav4.answersPndInfo = false
+        nav4.bond() // in the phone's Bluetooth settings, as the instructions say
+        val main = launchMain()
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_your_device, 0)
+        idle()
+        main.findViewById<View>(R.id.btn_next).performClick()
+        flow = Robolectric.buildActivity(ConnectFlowActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup()
+        awaitScreen<ReadyToConnectFragment>()
+        click(R.id.tv_no_bluetooth)
+        awaitScreen<Nav4CountrySelectFragment>()
+        click(R.id.btn_yes)
+        awaitScreen<Nav4SPPInstructionsFragment>()
+        snap(activity, "nav4-instructions")
+        // The placeholder's data sharing starts: the phone listens for the device.
+        settle { shadowOf(app).nextStartedService }
+        nav4.connectDataLink()
+
+        awaitScreen<ConnectSuccessfulFragment>()
+        val device = settle { app.pndController.getDevices().blockingFirst().singleOrNull()?.takeIf { it.macAddress == nav4.macAddress } }
+        assertEquals("NAV4 car kit", device.name)
+        assertEquals(NavigationDevice.Type.NAV4, device.type)
+        assertTrue(device.selected)
     }
 }

@@ -6,13 +6,12 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
-import android.os.Looper
+import com.obsatro.mydrive.appStorage
 import com.obsatro.mydrive.gui.activities.recyclerview.DisplayableListItem
 import com.obsatro.mydrive.gui.activities.recyclerview.ListedApplicationItem
 import com.obsatro.mydrive.gui.activities.recyclerview.SectionTitleItem
 import com.obsatro.mydrive.notifications.model.NotificationGroup
-import com.obsatro.pnd.awaitValue
-import com.obsatro.pnd.testStorage
+import com.obsatro.mydrive.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ fun rows(list: List<DisplayableListItem>) = list.map { if (it is SectionTitleIte
 @RunWith(RobolectricTestRunner::class)
 class NotificationsSettingsPresenterTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val storage = testStorage(context)
+    private val storage = appStorage()
     private var shown = listOf<DisplayableListItem>()
     private val view = object : NotificationsSettingsContract.ViewActions {
         override fun goBack() {}
@@ -46,7 +45,7 @@ class NotificationsSettingsPresenterTest {
         shown = listOf()
         val presenter = NotificationsSettingsPresenter(view, context, storage)
         presenter.resume()
-        val rows = awaitValue({ shadowOf(Looper.getMainLooper()).idle(); rows(shown) }, { it.isNotEmpty() })
+        val rows = settle { rows(shown).takeIf { it.isNotEmpty() } }
         presenter.pause()
         return rows
     }

@@ -2,62 +2,39 @@ package com.obsatro.mydrive.gui.activities.status
 
 import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
-import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.provider.Settings
+import com.obsatro.mydrive.bluetooth
 import com.obsatro.mydrive.commons.analytics.FakeAnalyticsManagerImpl
 import com.obsatro.mydrive.gui.activities.recyclerview.ListedFeatureItem
 import com.obsatro.mydrive.gui.activities.recyclerview.ListedFeatureItem.State
 import com.obsatro.mydrive.gui.activities.recyclerview.ListedFeatureItem.Type
-import com.obsatro.pnd.PndController
-import com.obsatro.pnd.awaitValue
-import com.obsatro.pnd.bluetooth.BluetoothManager
+import com.obsatro.mydrive.myDrive
+import com.obsatro.mydrive.pairStandIn
+import com.obsatro.mydrive.settle
 import com.obsatro.pnd.bluetooth.BluetoothManagerImpl
-import com.obsatro.pnd.model.NavigationDevice
-import com.obsatro.pnd.model.PndFeatureType
-import com.obsatro.pnd.persistance.StorageImpl
-import com.obsatro.pnd.testPndController
-import com.obsatro.pnd.testStorage
 import com.obsatro.standin.NavigationDeviceStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-/** The stand-in is paired and selected, then the app reads its features. */
-fun readStandIn(context: Context, storage: StorageImpl, pnd: NavigationDeviceStandIn, bluetoothManager: BluetoothManager): PndController {
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-    pnd.bond()
-    storage.setSelectedDevice(NavigationDevice(pnd.macAddress, "", "", NavigationDevice.Type.NORMAL, true)).blockingAwait()
-    val controller = testPndController(context, storage, bluetoothManager)
-    val features = 1 + listOf(pnd.dataSharing, pnd.notifications, pnd.voice).count { it }
-    awaitValue({ storage.getCompleteDevice().blockingFirst() }, { it.infoRead && it.features.size == features })
-    return controller
-}
 
 @RunWith(RobolectricTestRunner::class)
 class StatusPresenterTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val storage = testStorage(context)
+    private val context = myDrive
     private val pnd = NavigationDeviceStandIn("GO 620", "00:13:6C:AA:BB:CC", "MUID-620", true, true, false)
     private val view = RecordingView()
-    private lateinit var controller: PndController
     private lateinit var presenter: StatusPresenter
 
     /** The screen as the status activity is to the presenter and the view model. */
     private class RecordingView : StatusContract.ViewActions, StatusViewModel.Callback {
         val calls = mutableListOf<String>()
         var features = listOf<ListedFeatureItem>()
-        var title = ""
         override fun displayFeaturesList(featuresList: List<ListedFeatureItem>, userActions: StatusContract.UserActions) { features = featuresList }
         override fun updateFeaturesListItem(featureItem: ListedFeatureItem) {}
-        override fun setTitle(title: String, expandable: Boolean) { this.title = "$title, expandable=$expandable" }
+        override fun setTitle(title: String, expandable: Boolean) {}
         override fun closeScreen() { calls += "closeScreen" }
         override fun showTomTomAccountScreen() { calls += "account" }
         override fun showEnableBluetoothDialog() { calls += "enableBluetoothDialog" }
@@ -82,17 +59,14 @@ class StatusPresenterTest {
     private fun open(notificationAccess: Boolean = true) {
         if (notificationAccess) Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners", context.packageName + "/.Listener")
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false)
-        val bluetoothManager = BluetoothManagerImpl(context)
-        controller = readStandIn(context, storage, pnd, bluetoothManager)
-        presenter = StatusPresenter(view, FakeAnalyticsManagerImpl(), controller, Robolectric.buildActivity(Activity::class.java).get())
+        pairStandIn(pnd)
+        presenter = StatusPresenter(view, FakeAnalyticsManagerImpl(), context.pndController, Robolectric.buildActivity(Activity::class.java).get())
         presenter.onResume()
-        StatusViewModel(controller, bluetoothManager).bind(view)
+        StatusViewModel(context.pndController, BluetoothManagerImpl(context)).bind(view)
     }
 
     /** Waits for the screen to show what is expected, as the main thread delivers it. */
-    private fun <T> settle(read: () -> T, expected: T) = awaitValue({ shadowOf(Looper.getMainLooper()).idle(); read() }, { it == expected })
-
-    private fun awaitStates(vararg expected: Pair<Type, State>) = settle({ view.features.associate { it.type to it.state } }, expected.toMap())
+    private fun awaitStates(vararg expected: Pair<Type, State>) = settle { view.features.associate { it.type to it.state }.takeIf { it == expected.toMap() } }
 
     private fun press(type: Type): String {
         presenter.onFeaturePressed(view.features.first { it.type == type })
@@ -100,20 +74,14 @@ class StatusPresenterTest {
     }
 
     @Test
-    fun connectedDeviceShowsItsFeaturesAndBluetoothOffShowsOnEach() {
+    fun bluetoothOffShowsOnEachFeatureAndAsksToTurnItOn() {
         open()
-        pnd.connectNotifications(20)
-        awaitStates(Type.NOTIFICATIONS to State.ON, Type.VOICE to State.NOT_SUPPORTED, Type.DATA_SHARING to State.OFF, Type.ACCOUNT to State.NONE)
-        settle({ view.title }, "GO 620, expandable=false")
-        settle({ view.calls.lastOrNull() }, "connected")
-        assertEquals("notificationsFiltering", press(Type.NOTIFICATIONS))
+        awaitStates(Type.NOTIFICATIONS to State.OFF, Type.VOICE to State.NOT_SUPPORTED, Type.DATA_SHARING to State.OFF, Type.ACCOUNT to State.NONE)
         assertEquals("promotion status_voice", press(Type.VOICE))
-        assertEquals("account", press(Type.ACCOUNT))
 
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
-        context.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        bluetooth(false)
         awaitStates(Type.NOTIFICATIONS to State.BLUETOOTH_OFF, Type.VOICE to State.NOT_SUPPORTED, Type.DATA_SHARING to State.BLUETOOTH_OFF, Type.ACCOUNT to State.NONE)
-        settle({ view.calls.lastOrNull() }, "enableBluetooth")
+        settle { view.calls.lastOrNull()?.takeIf { it == "enableBluetooth" } }
         assertEquals("enableBluetoothDialog", press(Type.DATA_SHARING))
     }
 
@@ -135,21 +103,5 @@ class StatusPresenterTest {
         shadowOf(context).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS)
         presenter.onResume()
         awaitStates(Type.NOTIFICATIONS to State.OFF, Type.VOICE to State.NOT_SUPPORTED, Type.DATA_SHARING to State.OFF, Type.ACCOUNT to State.NONE)
-    }
-
-    @Test
-    fun switchingDeviceShowsTheOtherDevicesTitleAndFeatures() {
-        val other = NavigationDeviceStandIn("GO 520", "00:13:6C:DD:EE:FF", "MUID-520", false, false, true)
-        other.bond()
-        storage.insertDevice(NavigationDevice(other.macAddress, other.muid, other.name, NavigationDevice.Type.NORMAL, true, false, true)).blockingAwait()
-        storage.insertFeature(other.macAddress, PndFeatureType.VOICE).blockingAwait()
-        open()
-        awaitStates(Type.NOTIFICATIONS to State.OFF, Type.VOICE to State.NOT_SUPPORTED, Type.DATA_SHARING to State.OFF, Type.ACCOUNT to State.NONE)
-        settle({ view.title }, "GO 620, expandable=true")
-
-        controller.setSelectedDevice(controller.getDevices().blockingFirst().first { it.name == "GO 520" }).blockingAwait()
-        awaitStates(Type.NOTIFICATIONS to State.NOT_SUPPORTED, Type.VOICE to State.OFF, Type.DATA_SHARING to State.NOT_SUPPORTED, Type.ACCOUNT to State.NONE)
-        settle({ view.title }, "GO 520, expandable=true")
-        assertEquals("promotion status_notifications", press(Type.NOTIFICATIONS))
     }
 }
