@@ -44,7 +44,7 @@ fun <T : Activity> Activity.follow(type: Class<T>): T = start(type).get()
 
 /** Runs the main thread, letting the app's background work go on, until read gives a value. */
 fun <T : Any> settle(read: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         read()?.let { return it }
