@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Opens the activity that the given one started, as the system would.
+ * Opens the activity that the given one started, as the system would; follow gives the activity.
  */
 fun <T : Activity> Activity.start(type: Class<T>): ActivityController<T> {
     val intent: Intent = shadowOf(this).nextStartedActivity
@@ -53,10 +53,9 @@ fun <T : Any> settle(read: () -> T?): T {
     }
 }
 
-/** Draws the screen, once its frames have run, into /tmp/jobs-NAME.png, to be looked at. */
-fun snap(activity: Activity, name: String) {
+/** Draws the screen, once its frames have run, into /tmp/NAME.png, to be looked at. */
+fun snap(screen: View, name: String) {
     repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-    val screen = activity.window.decorView
     val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
     screen.draw(Canvas(bitmap))
     File("/tmp/jobs-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -61,7 +61,7 @@ class DeviceScreensTest {
         val status = openStatus()
         settle { status.states().takeIf { it.take(3) == listOf("On", "Not available on this device", "Off") } }
         settle { status.title().takeIf { it == "GO 620" } }
-        snap(status, "status")
+        snap(status.window.decorView, "jobs-status")
 
         status.rows()[0].performClick()
         assertEquals(NotificationsSettingsActivity::class.java.name, shadowOf(status).nextStartedActivity.component!!.className)
@@ -92,7 +92,7 @@ class DeviceScreensTest {
         val filter = status.follow(NotificationsSettingsActivity::class.java)
         val list = settle { filter.findViewById<RecyclerView>(R.id.rv_applications).takeIf { it.childCount == 4 } }
         assertEquals(View.GONE, filter.findViewById<View>(R.id.pb_loading).visibility)
-        snap(filter, "notification-filter")
+        snap(filter.window.decorView, "jobs-notification-filter")
 
         list.getChildAt(3).findViewById<SwitchCompat>(R.id.sw_app_enabled).performClick()
         settle { myDrive.pndController.getEnabledNotifications().blockingFirst().map { it.appId }.takeIf { it == listOf("com.example.radio") } }

@@ -2,9 +2,7 @@ package com.obsatro.mydrive.gui
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -41,13 +39,13 @@ import com.obsatro.mydrive.gui.widgets.LimitedBottomSheetBehaviour
 import com.obsatro.mydrive.gui.widgets.imagepicker.ShadowActivity
 import com.obsatro.mydrive.launchMain
 import com.obsatro.mydrive.settle
+import com.obsatro.mydrive.snap
 import com.obsatro.mydrive.ttcloud.gor.GorServerTest
 
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.time.Duration
 
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -137,10 +135,7 @@ class RoutesScreensTest : GorServerTest() {
     /** Draws the screen, with the preview's sheet pulled up if asked, into /tmp/routes-NAME.png, to be looked at. */
     private fun snap(name: String, screen: View = main.window.decorView, expand: Boolean = false) {
         if (expand) LimitedBottomSheetBehaviour.from(view(R.id.sv_bottom_sheet)).state = BottomSheetBehavior.STATE_EXPANDED
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        screen.draw(Canvas(bitmap))
-        File("/tmp/routes-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        snap(screen, "routes-$name")
     }
 
     /** A photo in the device's pictures folder, of the size a cover needs. */

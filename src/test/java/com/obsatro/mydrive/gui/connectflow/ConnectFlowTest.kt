@@ -139,7 +139,7 @@ class ConnectFlowTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/NotificationListener")
         flow.pause().resume().postResume()
         awaitScreen<ConnectSuccessfulFragment>()
-        snap(activity, "connect-success")
+        snap(activity.window.decorView, "jobs-connect-success")
 
         click(R.id.btn_done)
         assertTrue(activity.isFinishing)
@@ -264,7 +264,7 @@ class ConnectFlowTest {
         awaitScreen<Nav4CountrySelectFragment>()
         click(R.id.btn_yes)
         awaitScreen<Nav4SPPInstructionsFragment>()
-        snap(activity, "nav4-instructions")
+        snap(activity.window.decorView, "jobs-nav4-instructions")
         // The placeholder's data sharing starts: the phone listens for the device.
         settle { shadowOf(app).nextStartedService }
         nav4.connectDataLink()
