@@ -1,6 +1,6 @@
 /*
  * The app's start command (mvn -B -P launch test): Robolectric is the app's host here, and this launcher
- * does the host's part. It starts the stand-in GOR server and the stand-in device's Bluetooth shadows,
+ * does the host's part. It starts the stand-in GOR server, gives Robolectric the stand-in device's Bluetooth shadows,
  * taps the app's icon (the manifest's launcher activity, in MyDriveApplication with its own Dagger graph),
  * opens the screen that the splash starts and runs the main thread until that screen waits for the user.
  * It prints the screen's class and texts and saves its screenshot to target/launch.png.
@@ -8,6 +8,7 @@
 package com.obsatro.mydrive
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -76,7 +77,7 @@ class Launcher {
         println("Screenshot: " + file.absolutePath)
     }
 
-    private fun open(intent: android.content.Intent): Activity =
+    private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     private fun texts(view: View): List<String> = when {
