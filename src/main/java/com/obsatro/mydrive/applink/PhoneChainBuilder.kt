@@ -25,11 +25,11 @@ class PhoneChainBuilder(private val mContext: Context,
     override fun buildChain(): Container?
     {
         val queueRegistry = createQueueRegistry()
-        // The shutdown hook is added only when a container was built, but onDisconnected is sent
-        // either way as soon as building ends.
+        // The shutdown hook is added only when a container was built; onDisconnected is sent only
+        // when none was, since nothing will start.
         return createContainer(queueRegistry)?.apply {
             addShutdownHook(createQueueCleanupTask(queueRegistry))
-        }.also { mListener.onDisconnected() }
+        }.also { if (it == null) mListener.onDisconnected() }
     }
 
     private fun createContainer(queueRegistry: NamedQueueRegistry): Container?

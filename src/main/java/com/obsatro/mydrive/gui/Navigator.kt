@@ -85,7 +85,7 @@ class Navigator @Inject constructor(
     }
 
     fun replaceFragment(frg: Fragment) {
-        analyticsManager.sendScreenHit(frg.javaClass.name)
+        analyticsManager.sendScreenHit(frg.javaClass.simpleName)
 
         executor?.replaceFragment(frg)
     }

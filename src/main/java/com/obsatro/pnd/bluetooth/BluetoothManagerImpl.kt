@@ -20,7 +20,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
 
 import java.util.Collections
-import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 
 internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothManager {
@@ -29,10 +28,10 @@ internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothMa
     private var mReceiverRegistered: Boolean = false
     private val mStateListeners: MutableSet<BluetoothManager.StateListener> = Collections.newSetFromMap(ConcurrentHashMap<BluetoothManager.StateListener, Boolean>())
     /**
-     * Unlike the other two sets this one is a plain HashSet, so it is touched only inside
-     * synchronized(mConnectionStateListeners).
+     * Touched only inside synchronized(mConnectionStateListeners). A listener disposed from inside
+     * its callback is removed while the set is being iterated, so it is concurrent like the others.
      */
-    private val mConnectionStateListeners: MutableSet<BluetoothManager.ConnectionStateListener> = HashSet()
+    private val mConnectionStateListeners: MutableSet<BluetoothManager.ConnectionStateListener> = Collections.newSetFromMap(ConcurrentHashMap<BluetoothManager.ConnectionStateListener, Boolean>())
     /**
      * Bond listeners dispose themselves from inside their callbacks, which removes them from this
      * set while notifyBondStateListeners is iterating it. The ConcurrentHashMap-backed set allows
@@ -246,6 +245,8 @@ internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothMa
     }
 
     override fun pair(macAddress: String): Completable {
+        // Only a failed bond is tried again, twice; a cancel or a refused removal is the user's
+        // answer.
         return Completable.create { emitter ->
 
 
@@ -254,15 +255,21 @@ internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothMa
                 // link came up after bonding started and the bond then drops to NONE, the result
                 // is BondingCancelledException; otherwise it is BondingFailedException.
                 private var mACLConnected = false
+                // Broadcasts for other devices are ignored, and so is a NONE before this device's
+                // bonding starts: that is the removal of its old bond.
+                private var mBonding = false
                 override fun onBonding(device: BluetoothDevice) {
                     Log.d(TAG, "Bonding with " + device.address)
+                    if (device.address != macAddress) return
                     // The flag is reset at the start of each bonding round, so only an ACL
                     // connection seen after BOND_BONDING counts toward a cancel.
                     mACLConnected = false
+                    mBonding = true
                 }
 
                 override fun onNotBonded(device: BluetoothDevice) {
                     Log.d(TAG, "Not Bonded with " + device.address)
+                    if (device.address != macAddress || !mBonding) return
                     if (mACLConnected) {
                         emitter.onError(BondingCancelledException(device))
                     } else {
@@ -271,16 +278,16 @@ internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothMa
                 }
 
                 override fun onACLConnected(device: BluetoothDevice) {
-                    mACLConnected = true
+                    if (device.address == macAddress) mACLConnected = true
                 }
 
                 override fun onACLDisconnected(device: BluetoothDevice) {
-                    mACLConnected = false
+                    if (device.address == macAddress) mACLConnected = false
                 }
 
                 override fun onBonded(device: BluetoothDevice) {
                     Log.d(TAG, "Bonded with " + device.address)
-                    emitter.onComplete()
+                    if (device.address == macAddress) emitter.onComplete()
                 }
             }
             // The listener is registered before any bond change is started, so a broadcast
@@ -336,7 +343,7 @@ internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothMa
                 emitter.onComplete()
 
             }
-        }.retry(2)
+        }.retry(2) { it is BondingFailedException }
     }
 
     override fun events(): Observable<BluetoothManager.Event> {
@@ -410,19 +417,19 @@ internal class BluetoothManagerImpl(private val mContext: Context) : BluetoothMa
      * Reads the bonded list fresh on each call and matches by address, not by object identity.
      */
     override fun isBonded(device: BluetoothDevice): Boolean {
-        val bondedDevices = BluetoothAdapter.getDefaultAdapter().bondedDevices
+        val bondedDevices = bluetoothAdapter?.bondedDevices ?: emptySet()
         val persistentDevice = bondedDevices.find({ bondedDevice -> bondedDevice.address == device.address })
         return persistentDevice != null
     }
 
     override fun isBonded(address: String): Boolean {
-        val bondedDevices = BluetoothAdapter.getDefaultAdapter().bondedDevices
+        val bondedDevices = bluetoothAdapter?.bondedDevices ?: emptySet()
         val persistentDevice = bondedDevices.find({ bondedDevice -> bondedDevice.address == address })
         return persistentDevice != null
     }
 
     override fun getBondedDevices(): Set<BluetoothDevice> {
-        return BluetoothAdapter.getDefaultAdapter().bondedDevices
+        return bluetoothAdapter?.bondedDevices ?: emptySet()
     }
 
     /**

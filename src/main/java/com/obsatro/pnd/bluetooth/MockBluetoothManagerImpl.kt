@@ -7,6 +7,7 @@ import android.os.Parcel
 import android.util.Log
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
 
 /**
  * The current Bluetooth state is pushed to every registered listener, so each events() subscriber
@@ -146,6 +147,7 @@ class MockBluetoothManagerImpl : BluetoothManager {
             // The current state is emitted right after registering, so each subscriber gets an
             // initial ON or OFF without waiting for a toggle.
             mStateListeners.add(listener)
+            emitter.setDisposable(Disposables.fromRunnable { mStateListeners.remove(listener) })
             if (isBluetoothEnabled()) {
                 emitter.onNext(BluetoothManager.Event(BluetoothManager.EventType.ON, null))
             } else {
@@ -172,7 +174,7 @@ class MockBluetoothManagerImpl : BluetoothManager {
             p.writeString(macAddress)
             // Rewind to the start so the creator reads the string just written.
             p.setDataPosition(0)
-            return BluetoothDevice.CREATOR.createFromParcel(p)
+            return BluetoothDevice.CREATOR.createFromParcel(p).also { p.recycle() }
         }
     }
 }

@@ -25,6 +25,8 @@ class Nav4SetupManager constructor(
 		// one, no listeners are started.
 		compositeDisposable.add(storage.getDevicesLight()
 			.map { it.filter { it.type == NavigationDevice.Type.NAV4 && it.macAddress == "dummy:mac:address:NAV4"} }
+			// Set up once each time the placeholder appears, not again on every list change.
+			.distinctUntilChanged { old, new -> old.isEmpty() == new.isEmpty() }
 			.subscribeOn(Schedulers.computation())
 			.observeOn(Schedulers.computation())
 			.subscribe({
@@ -66,7 +68,7 @@ class Nav4SetupManager constructor(
 						}
 					}
 				}
-			}, {}))
+			}, { Log.e(TAG, "enableConnectionListener: ", it) }))
 	}
 
 	private fun enablePairingListener(){

@@ -104,27 +104,27 @@ class NavigationDevice @JvmOverloads constructor(
 									selected,
 									infoRead).also {
 				if (supportsNotifications){
-					// Every feature gets the same id, built from the builder's type. For example,
-					// "AA:BB-NORMAL", or "AA:BB-null" when no type was set.
-					it.features.add(PndFeature("$macAddress-$type",
+					// Each feature's id is the address and the feature type, as storage builds it,
+					// for example "AA:BB-NOTIFICATIONS".
+					it.features.add(PndFeature("$macAddress-${PndFeatureType.NOTIFICATIONS}",
 											   macAddress!!,
 											   PndFeatureType.NOTIFICATIONS))
 				}
 
 				if (supportsDataSharing){
-					it.features.add(PndFeature("$macAddress-$type",
+					it.features.add(PndFeature("$macAddress-${PndFeatureType.DATA_SHARING}",
 											   macAddress!!,
 											   PndFeatureType.DATA_SHARING))
 				}
 
 				if (supportsVoice){
-					it.features.add(PndFeature("$macAddress-$type",
+					it.features.add(PndFeature("$macAddress-${PndFeatureType.VOICE}",
 											   macAddress!!,
 											   PndFeatureType.VOICE))
 				}
 
 				if (supportsPndInfo){
-					it.features.add(PndFeature("$macAddress-$type",
+					it.features.add(PndFeature("$macAddress-${PndFeatureType.PND_INFO}",
 											   macAddress!!,
 											   PndFeatureType.PND_INFO))
 				}

@@ -145,7 +145,7 @@ class PndInfoReader(private val storage: DeviceStorage, private val bluetoothMan
 
             for (index in devices.indices) {
 
-                if (devices[index].name.toLowerCase().contains("tomtom")) {
+                if (devices[index].name?.toLowerCase()?.contains("tomtom") == true) {
 
                     // Has the data connection UUID but not the PNDInfo UUID, so it cannot be read.
                     // It is stored as NAV4 with DATA_SHARING only.
@@ -312,7 +312,7 @@ class PndInfoReader(private val storage: DeviceStorage, private val bluetoothMan
             val pndInfoUUID = device.uuids?.
                     firstOrNull { it.uuid?.compareTo(PndInfoReader.PNDINFO_UUID) == 0 }
 
-            if (device.name.toLowerCase(Locale.ROOT).contains("tomtom")) {
+            if (device.name?.toLowerCase(Locale.ROOT)?.contains("tomtom") == true) {
                 Log.d(TAG, "logDevices: uuids for ${device.name}: ${device.uuids?.map { uuid -> uuid.uuid?.toString() }}")
             }
 

@@ -40,8 +40,9 @@ object TLVParser {
                     eventHandler.onError(IOException("Failed to read length"))
                     return
                 }
+                // A zero-length entry gets an empty value, not the previous entry's.
+                value = ByteArray(length)
                 if (length > 0) {
-                    value = ByteArray(length)
                     // A read that returns fewer bytes than the length counts as a failure.
                     if (inputStream.read(value) != length) {
                         eventHandler.onError(IOException("Failed to read value"))

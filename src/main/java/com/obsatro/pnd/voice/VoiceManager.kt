@@ -29,6 +29,8 @@ class VoiceManager(private val context: Context,
                    val headsetListener: BluetoothHeadsetListener) {
     private val TAG: String = "VoiceManager"
     private val compositeDisposable = CompositeDisposable()
+    /** The headset listener that Bluetooth on starts and Bluetooth off stops. */
+    private val listening = CompositeDisposable()
 
 
     private val profileChangeBroadcastListener = object : BroadcastReceiver() {
@@ -70,8 +72,7 @@ class VoiceManager(private val context: Context,
         }
         context.registerReceiver(profileChangeBroadcastListener, intentFilter)
 
-        // Turning Bluetooth on opens the headset listener, and turning it off clears
-        // subscriptions.
+        // Turning Bluetooth on opens the headset listener, and turning it off closes it.
         compositeDisposable.add(bluetoothManager.bluetoothState()
                 .filter { event -> event.type == ON }
                 .subscribe({ startListening() }, { it.printStackTrace() }))
@@ -81,13 +82,16 @@ class VoiceManager(private val context: Context,
                 .subscribe({ stopListening() }, { it.printStackTrace() }))
 
         // Opens a listener only when a voice-capable device's connected flag turns true. Example:
-        // flags true, true, false, true open two listeners, at the first and fourth values.
+        // flags true, true, false, true open two listeners, at the first and fourth values; the
+        // second replaces the first.
         compositeDisposable.add(storage.getCompleteDevice()
                 .filter { device -> device.voiceSupported() }
                 .map { device: NavigationDevice -> device.connected }
                 .distinctUntilChanged()
                 .filter { connected -> connected == true }
-                .flatMap { BluetoothHeadsetListener(context, bluetoothManager).startListening() }
+                .switchMap { BluetoothHeadsetListener(context, bluetoothManager).startListening() }
+                // Storage writes block, so they leave the thread delivering profile callbacks.
+                .observeOn(Schedulers.io())
                 .subscribe({ state ->
                     if (state.connected) {
                         Log.d(TAG, "headsetListener: headset connected ${state.device}")
@@ -111,17 +115,17 @@ class VoiceManager(private val context: Context,
     }
 
     /**
-     * clear disposes every subscription in compositeDisposable, including those made in init. The
-     * composite still accepts later additions.
+     * Stops only what startListening began; the subscriptions made in init stay, so Bluetooth on
+     * starts it again.
      */
     private fun stopListening() {
-        compositeDisposable.clear()
+        listening.clear()
     }
 
     private fun startListening() {
         // Storage writes block, so they run on the io scheduler instead of the thread delivering
         // profile callbacks.
-        compositeDisposable.add(headsetListener.startListening()
+        listening.add(headsetListener.startListening()
                 .observeOn(Schedulers.io())
                 .subscribe({ state ->
                     if (state.connected) {

@@ -16,6 +16,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 
 import com.daimajia.swipe.SwipeLayout
 import com.esafirm.imagepicker.features.ImagePickerActivity
@@ -35,6 +37,7 @@ import com.obsatro.mydrive.gui.fragments.preview.RoutePreviewFragment
 import com.obsatro.mydrive.gui.fragments.preview.photos.PhotoPreviewFragment
 import com.obsatro.mydrive.gui.fragments.saveroute.MonthPickerDialogFragment
 import com.obsatro.mydrive.gui.fragments.saveroute.SaveRouteFragment
+import com.obsatro.mydrive.gui.widgets.CheckableTextView
 import com.obsatro.mydrive.gui.widgets.LimitedBottomSheetBehaviour
 import com.obsatro.mydrive.gui.widgets.imagepicker.ShadowActivity
 import com.obsatro.mydrive.launchMain
@@ -153,6 +156,13 @@ class RoutesScreensTest : GorServerTest() {
     private fun shown(vararg ids: Int) = ids.map { preview!!.requireView().findViewById<View>(it).visibility == View.VISIBLE }
 
     private fun string(id: Int) = context.getString(id)
+
+    /** The screen turns: the activity is made anew from its saved state. */
+    private fun turn() {
+        val old = main
+        main.recreate()
+        main = settle { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().firstOrNull { it !== old } }
+    }
 
     @Test
     fun job02_myRoutesListsTheServersRoutesFromTheCacheOrTheEmptyView() {
@@ -303,6 +313,42 @@ class RoutesScreensTest : GorServerTest() {
         val rows = list(R.id.rv_routes, "Shared coast")
         assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.tv_new).visibility)
         assertEquals("ben", gor.getGorRoutes().blockingFirst().single().createdBy)
+    }
+
+    @Test
+    fun aFailedUnpublishLeavesTheSwitchOn() {
+        val route = publish(save("Loop"))
+        openFromMyRoutes("Loop")
+        gor.deleteItinerary(route.id).blockingFirst()
+        val publish = view(R.id.cb_check_publish) as CheckBox
+        tap(publish)
+        settle { publish.takeIf { it.isChecked } }
+    }
+
+    @Test
+    fun photosAndTheSaveScreenComeBackWhenTheScreenTurns() {
+        complete("Dutch coast drive")
+        openFromMyRoutes("Dutch coast drive")
+        view(R.id.iv_preview_image_overlay).performClick()
+        settle { main.getTopFragment() as? PhotoPreviewFragment }
+        turn()
+        val pf = settle { main.getTopFragment() as? PhotoPreviewFragment }
+        settle { (pf.requireView() as ViewGroup).getChildAt(0)?.findViewById<ImageView>(R.id.iv_photo)?.drawable }
+        main.onBackPressed()
+
+        awaitPreview("Dutch coast drive")
+        view(R.id.iv_edit_title).performClick()
+        settle { main.getTopFragment() as? SaveRouteFragment }
+        turn()
+        assertEquals("Dutch coast drive", settle { main.findViewById<EditText?>(R.id.et_title)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        view(R.id.ll_months_row).performClick()
+        fun months() = settle { main.supportFragmentManager.fragments.filterIsInstance<MonthPickerDialogFragment>().firstOrNull()?.view }
+        months().findViewById<ViewGroup>(R.id.fbl_month_container).getChildAt(4).performClick()
+        turn()
+        val picker = months()
+        assertEquals(true, (picker.findViewById<ViewGroup>(R.id.fbl_month_container).getChildAt(4) as CheckableTextView).isChecked)
+        picker.findViewById<View>(R.id.btn_done).performClick()
+        settle { true.takeIf { main.supportFragmentManager.fragments.none { it is MonthPickerDialogFragment } } }
     }
 
     @Test

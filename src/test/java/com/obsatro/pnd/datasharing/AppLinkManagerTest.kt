@@ -1,6 +1,7 @@
 package com.obsatro.pnd.datasharing
 
 import android.app.Notification
+import com.obsatro.mydrive.applink.AppLink
 import com.obsatro.mydrive.appStorage
 import com.obsatro.mydrive.bluetooth
 import com.obsatro.mydrive.myDrive
@@ -66,5 +67,21 @@ class AppLinkManagerTest {
         bluetooth(true)
         awaitStopped()
         assertNull(shadowOf(context).nextStartedService)
+    }
+
+    @Test
+    fun aStartedLinkIsConnectingUntilItStops() {
+        val told = mutableListOf<String>()
+        val link = AppLink(context)
+        link.setStateListener(object : AppLink.StateListener {
+            override fun onConnecting(address: String?) { told += "connecting" }
+            override fun onConnected(address: String?) { told += "connected" }
+            override fun onDisconnected(address: String?) { told += "disconnected" }
+            override fun onError(t: Throwable) { told += "error" }
+        })
+        link.startAppLink()
+        assertEquals(listOf("connecting"), told.distinct())
+        link.stopAppLink()
+        settle { told.takeIf { it.last() == "disconnected" } }
     }
 }

@@ -8,7 +8,9 @@ import com.obsatro.mydrive.appStorage
 import com.obsatro.mydrive.myDrive
 import com.obsatro.mydrive.pairStandIn
 import com.obsatro.mydrive.settle
+import com.obsatro.mydrive.notifications.NotificationsManager
 import com.obsatro.mydrive.notifications.callnotifications.PhoneCallNotificationsManager
+import com.obsatro.mydrive.notifications.connection.NotificationBluetoothServer
 import com.obsatro.mydrive.notifications.model.NotificationGroup
 import com.obsatro.pnd.model.PndFeatureType
 import com.obsatro.pnd.p2pmessaging.P2PMessaging
@@ -89,5 +91,24 @@ class NotificationForwardingTest {
 
         Thread.sleep(500)
         assertEquals(listOf(1), settle { pnd.received.map { it.endpoint }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun stoppedForwardingNoLongerFollowsTheFilter() {
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        val forwarding = NotificationsManager(context, appStorage())
+        forwarding.start(object : NotificationBluetoothServer.StateListener {
+            override fun onConnected(address: String?) {}
+            override fun onConnecting(address: String?) {}
+            override fun onDisconnected(address: String?) {}
+            override fun onError(errorData: Throwable?) {}
+        })
+        forwarding.stop()
+        listOf("SMS", "PHONE").forEach { appStorage().insertNotification(NotificationGroup(it, it, true)).blockingAwait() }
+
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), shadowOf(context).registeredReceivers.map { it.intentFilter.getAction(0) }
+                .filter { it == "android.provider.Telephony.SMS_RECEIVED" || it == TelephonyManager.ACTION_PHONE_STATE_CHANGED })
     }
 }

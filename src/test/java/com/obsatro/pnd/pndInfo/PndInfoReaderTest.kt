@@ -1,5 +1,6 @@
 package com.obsatro.pnd.pndInfo
 
+import android.bluetooth.BluetoothAdapter
 import com.obsatro.mydrive.pairStandIn
 import com.obsatro.pnd.model.ConnectionState
 import com.obsatro.pnd.model.PndFeatureType
@@ -8,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PndInfoReaderTest {
@@ -15,6 +17,8 @@ class PndInfoReaderTest {
 
     @Test
     fun job16_aPairedDevicesInfoIsReadAndStoredWithItsFeatures() {
+        // The phone also knows a headset whose name it has not cached.
+        BluetoothAdapter.getDefaultAdapter().run { shadowOf(this).setBondedDevices(setOf(getRemoteDevice("00:22:33:44:55:66"))) }
         val device = pairStandIn(pnd)
         assertEquals("GO 620", device.name)
         assertEquals("MUID-620", device.muid)

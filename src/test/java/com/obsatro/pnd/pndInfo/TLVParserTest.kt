@@ -40,7 +40,14 @@ class TLVParserTest {
         assertEquals(NavigationDevice.Type.NORMAL, device.type)
         assertTrue(device.selected && device.infoRead && !device.paired)
         assertEquals(listOf(PndFeatureType.NOTIFICATIONS, PndFeatureType.DATA_SHARING), device.features.map { it.type })
-        assertEquals(listOf("AA:BB-NORMAL", "AA:BB-NORMAL"), device.features.map { it.id })
+        assertEquals(listOf("AA:BB-NOTIFICATIONS", "AA:BB-DATA_SHARING"), device.features.map { it.id })
+    }
+
+    @Test
+    fun aZeroLengthValueIsEmpty() {
+        val recorder = Recorder(PNDInfoEventHandler("AA:BB"))
+        TLVParser.parse(ByteArrayInputStream(info + tlv(4, byteArrayOf()) + byteArrayOf(0xFF.toByte())), recorder)
+        assertEquals("", recorder.handler.navigationDevice?.name)
     }
 
     @Test

@@ -59,10 +59,11 @@ class ConnectStartFragment : DaggerFragment(), ConnectStartContract.ViewActions 
 
     /**
      * clear() rather than dispose() so the container can be reused when the view is created again.
-     * Device updates then no longer reach a destroyed view.
+     * Device updates then no longer reach a destroyed view, nor does an open dialog stay.
      */
     override fun onDestroyView() {
         compositeDisposable.clear()
+        existingDeviceDialog?.dismiss()
         super.onDestroyView()
     }
 

@@ -67,7 +67,8 @@ class NoNeedToPairFragment : DaggerFragment() {
             compositeDisposable.add(pndController.setSelectedDevice(NavigationDevice.withoutBT(activity!!))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { android.util.Log.d(this.javaClass.simpleName, "onCreateView: set navigation device to NO BLUETOOTH DEVICE") }
+                    .subscribe({ android.util.Log.d(this.javaClass.simpleName, "onCreateView: set navigation device to NO BLUETOOTH DEVICE") },
+                            { e -> android.util.Log.e(this.javaClass.simpleName, "onCreateView: ", e) })
             )
             navigator.finishWithSuccess()
         }

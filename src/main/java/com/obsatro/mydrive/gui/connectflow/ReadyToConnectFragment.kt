@@ -236,9 +236,8 @@ class ReadyToConnectFragment : DaggerFragment(), ReadyToConnectContract.ViewActi
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        // An empty grantResults, as for an interrupted request, counts as allowed because all() on
-        // an empty array is true.
-        val permissionsAllowed = grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }
+        // An empty grantResults, as for an interrupted request, is not allowed.
+        val permissionsAllowed = grantResults.isNotEmpty() && grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }
         if (requestCode == REQUEST_PERMISSIONS && permissionsAllowed) {
             mUserActions.onScanPressed()
         } else {
@@ -251,6 +250,7 @@ class ReadyToConnectFragment : DaggerFragment(), ReadyToConnectContract.ViewActi
         if (bluetoothAdapter == null) { // Device does not support Bluetooth
             Toast.makeText(activity, "Bluetooth not supported.", Toast.LENGTH_SHORT)
                 .show()
+            return
         }
 
         startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT)

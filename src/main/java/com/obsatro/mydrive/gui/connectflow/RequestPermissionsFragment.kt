@@ -26,10 +26,9 @@ import javax.inject.Inject
  */
 class RequestPermissionsFragment : DaggerFragment() {
     /**
-     * Set only through newInstance. A fragment recreated with the no-argument constructor keeps
-     * false.
+     * Set through newInstance and kept in the arguments, so a recreated fragment reads it again.
      */
-    private var startupFlow = false
+    private val startupFlow get() = arguments?.getBoolean(STARTUP_FLOW) == true
     private val REQUEST_PERMISSIONS = 123
 
     @Inject lateinit var navigator: ConnectFlowNavigator
@@ -95,8 +94,8 @@ class RequestPermissionsFragment : DaggerFragment() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        // An empty grantResults counts as allowed, since all() on an empty array is true.
-        val permissionsAllowed = grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }
+        // An empty grantResults, as for an interrupted request, is not allowed.
+        val permissionsAllowed = grantResults.isNotEmpty() && grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }
         if (requestCode == REQUEST_PERMISSIONS && permissionsAllowed) {
             nextScreen()
         } else {
@@ -119,9 +118,11 @@ class RequestPermissionsFragment : DaggerFragment() {
     }
 
     companion object {
+        private const val STARTUP_FLOW = "startup_flow"
+
         fun newInstance(startupFlow: Boolean): RequestPermissionsFragment {
             val fragment = RequestPermissionsFragment()
-            fragment.startupFlow = startupFlow
+            fragment.arguments = Bundle().apply { putBoolean(STARTUP_FLOW, startupFlow) }
             return fragment
         }
     }

@@ -263,7 +263,7 @@ class ItineraryUtils {
 
         fun getCoverMedia(itinerary: Itinerary) : Media? {
             // Falls back to the first content item flagged as cover.
-            return itinerary.getCoverMedia() ?: itinerary.getContentItems().firstOrNull { it.isCover }
+            return itinerary.getCoverMedia() ?: itinerary.getContentItems()?.firstOrNull { it.isCover }
         }
 
     }

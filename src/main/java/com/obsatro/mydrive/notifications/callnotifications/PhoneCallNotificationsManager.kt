@@ -269,6 +269,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
 
 
     fun destroy() {
+        compositeDisposable.clear()
         stopListeningToPhoneCalls()
     }
 

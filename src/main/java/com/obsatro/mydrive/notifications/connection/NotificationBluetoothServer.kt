@@ -51,7 +51,7 @@ class NotificationBluetoothServer : NotificationReplyChannel {
                 while (offset < size) {
                     val newBytes = inputStream.read(buffer, 0, minOf(buffer.size, size - offset))
                     if (newBytes == -1) {
-                        break
+                        throw IOException("Input stream ended while reading message for endpoint $endpoint")
                     }
                     stream.write(buffer, 0, newBytes)
                     offset += newBytes

@@ -114,10 +114,11 @@ class SmsNotificationsManager internal constructor(private val mContext: Context
     }
 
     /**
-     * Unregisters both receivers. The system receiver is unregistered only if one is currently
-     * held.
+     * Stops following the setting and unregisters both receivers. The system receiver is
+     * unregistered only if one is currently held.
      */
     fun destroy() {
+        compositeDisposable.clear()
         stopListeningToIncomingSmsFromSystem()
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiveSMSListener)
     }

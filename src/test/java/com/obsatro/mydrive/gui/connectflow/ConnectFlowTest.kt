@@ -208,6 +208,14 @@ class ConnectFlowTest {
         val dialog = settle { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitScreen<RequestPermissionsFragment>()
+
+        // The screen turns: it is still the start-up flow's, and Allow goes on with the flow.
+        flow.recreate()
+        awaitScreen<RequestPermissionsFragment>()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_not_now).visibility)
+        grantFlowPermissions()
+        click(R.id.give_permission)
+        awaitScreen<EnableNotificationsFragment>()
     }
 
     @Test

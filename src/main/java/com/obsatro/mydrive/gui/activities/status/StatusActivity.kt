@@ -232,7 +232,7 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
                                     menu.menu.close()
                                     compositeDisposable.add(pndController.setSelectedDevice(device).subscribe(
                                             { },
-                                            { e -> }))
+                                            { e -> Log.e(javaClass.simpleName, "setTitle: ", e) }))
                                     true
                                 }
                             }
@@ -241,8 +241,10 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
                             Log.e(javaClass.simpleName,"setTitle: ", e)
                         }))
             }
-        } else
+        } else {
             mActionBarTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            mActionBarTitle.setOnClickListener(null)
+        }
     }
 
     override fun showSearching() {
@@ -411,9 +413,9 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
                     .setMessage(R.string.tt_mobile_error17)
                     .setPositiveButton(R.string.tt_mobile_alert_update, onClickListener)
                     .setNegativeButton(R.string.tt_mobile_cancel, onClickListener)
-                    .setOnDismissListener{
-                        // The dismiss listener also runs after either button is pressed, so
-                        // onUpdateAppPressedCancel follows onUpdateAppPressedOk as well.
+                    .setOnCancelListener{
+                        // Back or a tap outside the dialog cancels it; the buttons do not come
+                        // here.
                         mUserActions.onUpdateAppPressedCancel()
                     }
                     .create().show()

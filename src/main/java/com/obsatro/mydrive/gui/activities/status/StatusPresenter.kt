@@ -103,7 +103,7 @@ class StatusPresenter(
         if (store.resolveActivity(activity.packageManager) != null) activity.startActivity(store)
     }
 
-    /** Also called after OK, when the dialog goes: the dialog is not shown again on this screen. */
+    /** Cancel or back: the dialog is not shown again on this screen. */
     override fun onUpdateAppPressedCancel() {
     }
 

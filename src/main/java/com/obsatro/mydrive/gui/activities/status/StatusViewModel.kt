@@ -56,10 +56,9 @@ class StatusViewModel(
                     val (deviceName, canSelect) = it
                     callback.setTitle(deviceName, canSelect)
                 }) {
-                    // Logs a fixed message without the throwable.
                     Log.e(
                         javaClass.simpleName,
-                        "onBind: it"
+                        "onBind: ", it
                     )
                 }
         )

@@ -382,7 +382,7 @@ class RoutePreviewFragment @Inject constructor() : DaggerFragment(), OnBackEvent
                 if (buttonView.isPressed && isChecked != itinerary.isPublished) {
                     viewModel.action.publishRoute(isChecked) { wasSuccess ->
                         if (!wasSuccess) {
-                            publishSwitch.isChecked = false
+                            publishSwitch.isChecked = !isChecked
                         }
 
                         if (wasSuccess) {

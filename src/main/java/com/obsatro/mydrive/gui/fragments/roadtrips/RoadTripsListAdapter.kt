@@ -75,6 +75,7 @@ class RoadTripsListAdapter(private val itemClickListener: OnItemClickListener) :
                 tv_details.text = null
 
                 tv_title.setTextColor(ContextCompat.getColor(context, R.color.stone))
+                v_touchable_hightlight.setOnClickListener(null)
             } else {
                 fl_shimmer.hideShimmer()
 

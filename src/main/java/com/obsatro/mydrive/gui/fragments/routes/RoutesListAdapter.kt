@@ -37,7 +37,8 @@ class RoutesListAdapter(
         }
 
         override fun onClose(layout: SwipeLayout) {
-            currentlyOpenedSwipeLayout = null
+            // A late close of an older row leaves the newly opened one in place.
+            if (currentlyOpenedSwipeLayout == layout) currentlyOpenedSwipeLayout = null
         }
 
         override fun onStartClose(layout: SwipeLayout) {
@@ -100,6 +101,8 @@ class RoutesListAdapter(
             itemClickListener: OnItemClickListener,
             itemDeleteListener: OnItemDeleteListener
         ) = with(itemView) {
+            // Removed first, so a rebound holder keeps a single listener.
+            (this as SwipeLayout).removeSwipeListener(swipeListener)
             (this as SwipeLayout).addSwipeListener(swipeListener)
 
             findViewById<View>(R.id.row_container).setOnClickListener {

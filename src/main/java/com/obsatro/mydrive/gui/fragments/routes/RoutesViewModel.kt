@@ -102,7 +102,8 @@ class RoutesViewModel(
         compositeDisposables.add(
                 routeCache.getNewRouteIds()
                         .subscribeOn(Schedulers.computation())
-                        .observeOn(Schedulers.computation())
+                        // On the main thread, where the cached routes read newIds.
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
                                     newIds.clear()

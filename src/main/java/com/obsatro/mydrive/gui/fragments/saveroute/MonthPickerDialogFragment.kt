@@ -18,8 +18,10 @@ import java.text.DateFormatSymbols
  */
 class MonthPickerDialogFragment : DialogFragment() {
 
-    private lateinit var callback: MonthsSelectedCallback
-    private lateinit var selectedMonthIndexes: MutableList<Int>
+    /** Not kept when the system recreates the dialog; Done then only closes it. */
+    private var callback: MonthsSelectedCallback? = null
+    /** In the arguments, which are saved with the ticks made so far. */
+    private val selectedMonthIndexes: MutableList<Int> get() = requireArguments().getIntegerArrayList(SELECTED)!!
 
     private lateinit var monthContainer: FlexboxLayout
     private lateinit var doneButton: Button
@@ -29,14 +31,15 @@ class MonthPickerDialogFragment : DialogFragment() {
     }
 
     companion object {
+        private const val SELECTED = "selected"
+
         /**
          * Copies the indexes so that toggling never changes the caller's list.
          */
         fun newInstance(selectedMonthIndexes: List<Int>, callback: MonthsSelectedCallback): MonthPickerDialogFragment {
             val fragment = MonthPickerDialogFragment()
             fragment.let {
-                it.selectedMonthIndexes = ArrayList()
-                it.selectedMonthIndexes.addAll(selectedMonthIndexes)
+                it.arguments = Bundle().apply { putIntegerArrayList(SELECTED, ArrayList(selectedMonthIndexes)) }
                 it.callback = callback
             }
             return fragment
@@ -74,7 +77,7 @@ class MonthPickerDialogFragment : DialogFragment() {
         }
         doneButton.setOnClickListener {
             // In calendar order, whichever order they were ticked in.
-            callback.monthsSelected(selectedMonthIndexes.sorted())
+            callback?.monthsSelected(selectedMonthIndexes.sorted())
             dismiss()
         }
         return v

@@ -23,6 +23,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.gson.Gson
 import com.obsatro.mydrive.R
 import com.obsatro.mydrive.cache.routes.RouteCache
 import com.obsatro.mydrive.commons.ActionBarController
@@ -84,16 +85,15 @@ class SaveRouteFragment : DaggerFragment(), OnBackEventListener,
 
     private lateinit var viewModel: SaveRouteViewModel
 
-    private var uuid: String? = null
-    private lateinit var itinerary: Itinerary
+    private val uuid: String? get() = itinerary.id
+    private val itinerary: Itinerary by lazy { Gson().fromJson(requireArguments().getString(ITINERARY), Itinerary::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // itinerary is set only by newInstance, so the fragment must be created through it;
-        // reading the unset lateinit here would throw.
+        // itinerary comes from the arguments that newInstance sets.
         val savedItinerary = itinerary
 
         viewModel = SaveRouteViewModel(
@@ -344,12 +344,14 @@ class SaveRouteFragment : DaggerFragment(), OnBackEventListener,
     }
 
     companion object {
+        private const val ITINERARY = "itinerary"
+
         /**
-         * This is the only place uuid and itinerary are assigned.
+         * The itinerary is kept in the arguments as JSON, so a fragment the system recreates reads
+         * it again.
          */
         fun newInstance(itinerary: Itinerary) = SaveRouteFragment().apply {
-            this.uuid = itinerary.id
-            this.itinerary = itinerary
+            arguments = Bundle().apply { putString(ITINERARY, Gson().toJson(itinerary)) }
         }
     }
 

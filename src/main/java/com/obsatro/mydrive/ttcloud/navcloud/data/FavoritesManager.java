@@ -294,9 +294,10 @@ public class FavoritesManager {
     }
 
     private void checkHomeLocation() {
+        // Cleared first, so a removed home or logged-out state leaves none.
+        mHomeLocation = null;
         if (mLocalFavorites != null) {
-            // Takes the first favorite flagged as home. The field is only assigned when a match is
-            // found.
+            // Takes the first favorite flagged as home.
             for (Favorite fav : mLocalFavorites.getFavorites()) {
                 if (fav.isHome()) {
                     mHomeLocation = new FavoriteWrapper(fav);
@@ -307,6 +308,7 @@ public class FavoritesManager {
     }
 
     private void checkWorkLocation() {
+        mWorkLocation = null;
         if (mLocalFavorites != null) {
             for (Favorite fav : mLocalFavorites.getFavorites()) {
                 if (fav.isWork()) {

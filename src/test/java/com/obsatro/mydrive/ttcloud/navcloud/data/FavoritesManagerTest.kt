@@ -38,5 +38,8 @@ class FavoritesManagerTest {
         assertFalse(manager.getFavorite(dam).isPresent)
         val restarted = FavoritesManager(app).apply { registerToNavCloud(EventBus().apply { postSticky(Favorites.ROOT) }) }
         assertEquals("Home" to "Work", restarted.homeLocation.favorite.name to restarted.workLocation.favorite.name)
+        restarted.removeFavorite(restarted.homeLocation.favorite)
+        restarted.removeFavorite(restarted.workLocation.favorite)
+        assertEquals(null to null, restarted.homeLocation to restarted.workLocation)
     }
 }

@@ -22,19 +22,19 @@ import com.obsatro.mydrive.R
 class PhotoFragment : Fragment() {
 
     companion object {
+        private const val URL = "url"
 
         fun newInstance(url: String): PhotoFragment {
             val fragment = PhotoFragment()
-            // The url lives only in this field and must be set before onCreateView. Otherwise the
-            // lateinit read throws UninitializedPropertyAccessException.
-            fragment.url = url
+            // Kept in the arguments, so a fragment the system recreates reads it again.
+            fragment.arguments = Bundle().apply { putString(URL, url) }
 
             return fragment
         }
     }
 
     private lateinit var loadingIndicator: ProgressBar
-    private lateinit var url: String
+    private val url: String get() = requireArguments().getString(URL)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_photo, container, false)

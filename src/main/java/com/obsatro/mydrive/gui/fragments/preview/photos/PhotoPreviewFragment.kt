@@ -14,15 +14,16 @@ import com.obsatro.mydrive.R
 class PhotoPreviewFragment : Fragment() {
 
     private lateinit var viewPager: ViewPager
-    private var items: ArrayList<String> = ArrayList()
+    private val items: ArrayList<String> get() = requireArguments().getStringArrayList(ITEMS)!!
 
     companion object {
+        private const val ITEMS = "items"
 
         fun newInstance(items: List<String>): PhotoPreviewFragment {
             val fragment = PhotoPreviewFragment()
-            // The given list is copied, so later changes to the caller's list do not reach the
-            // pager.
-            fragment.items.addAll(items)
+            // The given list is copied into the arguments, so later changes to the caller's list do
+            // not reach the pager, and a fragment the system recreates reads it again.
+            fragment.arguments = Bundle().apply { putStringArrayList(ITEMS, ArrayList(items)) }
 
             return fragment
         }
