@@ -26,7 +26,7 @@ class RouteCachesTest {
     @Test
     fun job09_theClearTaskRemovesCachedEntriesOlderThanSevenDays() {
         val main = launchMain()
-        val roadTripCache = CacheModule().providesRoadGTripCache(main)
+        val roadTripCache = CacheModule().providesRoadTripCache(main)
         val now = System.currentTimeMillis()
         val eightDaysAgo = now - 8L * 24 * 60 * 60 * 1000
         Completable.fromAction {

@@ -229,7 +229,7 @@ class RoutesScreensTest : GorServerTest() {
         publish(save("Coast road", collection("coast")))
         publish(save("Alpine pass", collection("alps")))
         save("Unpublished coast", collection("coast"))
-        background { CacheModule().providesRoadGTripCache(context).cacheRoadTrips(listOf(RoadTrip("gone", "coast", "Unpublished since", 1, 1, "FASTEST", "", 0))) }
+        background { CacheModule().providesRoadTripCache(context).cacheRoadTrips(listOf(RoadTrip("gone", "coast", "Unpublished since", 1, 1, "FASTEST", "", 0))) }
 
         drawer(R.id.nav_road_trips)
         tapRow(R.id.rv_categories, "Coast")

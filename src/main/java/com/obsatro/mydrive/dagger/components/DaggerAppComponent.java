@@ -144,7 +144,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import com.obsatro.mydrive.dagger.modules.AnalyticsModule_ProvidesAnalyticsManagerFactory;
 import com.obsatro.mydrive.dagger.modules.CacheModule_ProvidesCategoryCacheFactory;
-import com.obsatro.mydrive.dagger.modules.CacheModule_ProvidesRoadGTripCacheFactory;
+import com.obsatro.mydrive.dagger.modules.CacheModule_ProvidesRoadTripCacheFactory;
 import com.obsatro.mydrive.dagger.modules.CacheModule_ProvidesRouteCacheFactory;
 import com.obsatro.mydrive.dagger.modules.ManagersModule_ProvideLocationManagerFactory;
 import com.obsatro.mydrive.dagger.modules.ManagersModule_ProvidePedestrianRouteManagerFactory;
@@ -297,7 +297,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<RouteCache> providesRouteCacheProvider;
 
-  private Provider<RoadTripCache> providesRoadGTripCacheProvider;
+  private Provider<RoadTripCache> providesRoadTripCacheProvider;
 
   private Provider<BluetoothManager> provideBluetoothManagerProvider;
 
@@ -1159,9 +1159,9 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             RepositoryModule_ProvidesGorRepositoryFactory.create(
                 repositoryModule, (Provider) applicationProvider));
-    this.providesRoadGTripCacheProvider =
+    this.providesRoadTripCacheProvider =
         DoubleCheck.provider(
-            CacheModule_ProvidesRoadGTripCacheFactory.create(cacheModule, (Provider) applicationProvider));
+            CacheModule_ProvidesRoadTripCacheFactory.create(cacheModule, (Provider) applicationProvider));
     // Gets the same scoped analytics manager as Navigator. The first get() on either of them
     // creates that manager, and the other reuses it.
     this.connectFlowNavigatorProvider =
@@ -2130,8 +2130,8 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
       RoadTripsFragment_MembersInjector.injectCategoryCache(instance, appComponent.providesCategoryCacheProvider.get());
       RoadTripsFragment_MembersInjector.injectAnalyticsManager(instance, appComponent.providesAnalyticsManagerProvider.get());
-      // The road trip cache comes through providesRoadGTripCacheProvider.
-      RoadTripsFragment_MembersInjector.injectRoadTripCache(instance, appComponent.providesRoadGTripCacheProvider.get());
+      // The road trip cache comes through providesRoadTripCacheProvider.
+      RoadTripsFragment_MembersInjector.injectRoadTripCache(instance, appComponent.providesRoadTripCacheProvider.get());
       RoadTripsFragment_MembersInjector.injectGorRepository(instance, appComponent.providesGorRepositoryProvider.get());
       RoadTripsFragment_MembersInjector.injectNavigator(instance, appComponent.navigatorProvider.get());
       return instance;
@@ -2272,10 +2272,9 @@ public final class DaggerAppComponent implements AppComponent {
           instance, appComponent.providesCategoryCacheProvider.get());
       TomTomAccountActivity_MembersInjector.injectRouteCache(
           instance, appComponent.providesRouteCacheProvider.get());
-      // The field name providesRoadGTripCacheProvider is used as it stands. The value must be a
-      // RoadTripCache provider for this setter's type to match.
+      // The value must be a RoadTripCache provider for this setter's type to match.
       TomTomAccountActivity_MembersInjector.injectRoadTripCache(
-          instance, appComponent.providesRoadGTripCacheProvider.get());
+          instance, appComponent.providesRoadTripCacheProvider.get());
       return instance;
     }
   }

@@ -22,7 +22,7 @@ class CacheModule {
 
     @Provides
     @Singleton
-    fun providesRoadGTripCache(context: Context): RoadTripCache = RoadTripCacheImplementation(context)
+    fun providesRoadTripCache(context: Context): RoadTripCache = RoadTripCacheImplementation(context)
 
     @Provides
     @Singleton

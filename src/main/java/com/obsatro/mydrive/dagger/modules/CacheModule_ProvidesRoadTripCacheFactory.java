@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides a RoadTripCache through providesRoadGTripCache. No instance is held, so each get()
+ * Provides a RoadTripCache through providesRoadTripCache. No instance is held, so each get()
  * calls the module with a freshly obtained Context.
  */
-public final class CacheModule_ProvidesRoadGTripCacheFactory implements Factory<RoadTripCache> {
+public final class CacheModule_ProvidesRoadTripCacheFactory implements Factory<RoadTripCache> {
   private final CacheModule module;
 
   private final Provider<Context> contextProvider;
 
-  public CacheModule_ProvidesRoadGTripCacheFactory(
+  public CacheModule_ProvidesRoadTripCacheFactory(
       CacheModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -26,16 +26,16 @@ public final class CacheModule_ProvidesRoadGTripCacheFactory implements Factory<
 
   @Override
   public RoadTripCache get() {
-    return providesRoadGTripCache(module, contextProvider.get());
+    return providesRoadTripCache(module, contextProvider.get());
   }
 
-  public static CacheModule_ProvidesRoadGTripCacheFactory create(
+  public static CacheModule_ProvidesRoadTripCacheFactory create(
       CacheModule module, Provider<Context> contextProvider) {
-    return new CacheModule_ProvidesRoadGTripCacheFactory(module, contextProvider);
+    return new CacheModule_ProvidesRoadTripCacheFactory(module, contextProvider);
   }
 
-  public static RoadTripCache providesRoadGTripCache(CacheModule instance, Context context) {
+  public static RoadTripCache providesRoadTripCache(CacheModule instance, Context context) {
     // The module may not return null; a null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.providesRoadGTripCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesRoadTripCache(context));
   }
 }
