@@ -12,6 +12,7 @@ import com.obsatro.mydrive.notifications.utils.NotificationHelper
 import com.obsatro.mydrive.notifications.utils.NotificationSettings
 import com.obsatro.mydrive.notifications.utils.logging.Logger
 import com.obsatro.pnd.p2pmessaging.P2PMessaging
+import com.obsatro.pnd.p2pmessaging.P2PMessaging.EndpointNumber
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -145,7 +146,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
 
     fun sendIncomingCallRecieved(number: String?) {
 
-        if (capabilitiesEndpointHandler.doesClientSupportEndpoint(30)) {
+        if (capabilitiesEndpointHandler.doesClientSupportEndpoint(EndpointNumber.INCOMING_MISSED_CALL_VALUE)) {
             val incomingCallBuilder = P2PMessaging.IncomingCall.newBuilder()
 
             // The raw number is set first, so a number with no contact match is still sent. A
@@ -171,7 +172,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
                     .setIncomingCall(incomingCall).build()
 
             Logger.d("Sending PhoneCall to PND device...")
-            notificationBluetoothServer.sendMessage(30, container)
+            notificationBluetoothServer.sendMessage(EndpointNumber.INCOMING_MISSED_CALL_VALUE, container)
         } else {
             Logger.d("Not sending Call state, as the client does not support the endpoint")
         }
@@ -180,7 +181,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
 
     fun sendMissedCall(number: String?) {
 
-        if (capabilitiesEndpointHandler.doesClientSupportEndpoint(30)) {
+        if (capabilitiesEndpointHandler.doesClientSupportEndpoint(EndpointNumber.INCOMING_MISSED_CALL_VALUE)) {
             val missedCallBuilder = P2PMessaging.MissedCall.newBuilder()
             val contact = NotificationHelper.extractContactFromPhoneNumber(mContext, number)
 
@@ -197,7 +198,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
             Logger.d("Sending  Missed PhoneCall to PND device...")
             val container = containerBuilder.build()
 
-            notificationBluetoothServer.sendMessage(30, container)
+            notificationBluetoothServer.sendMessage(EndpointNumber.INCOMING_MISSED_CALL_VALUE, container)
         } else {
             Logger.d("Not sending Missed PhoneCall state, as the client does not support the endpoint")
         }
@@ -205,7 +206,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
 
     fun sendIncomingCallAnswered(number: String?) {
         //similar to send incoming call
-        if (capabilitiesEndpointHandler.doesClientSupportEndpoint(40)) {
+        if (capabilitiesEndpointHandler.doesClientSupportEndpoint(EndpointNumber.ACTIVE_CALL_STATE_VALUE)) {
             val callStartedBuilder = P2PMessaging.CallStarted.newBuilder()
             val contact = NotificationHelper.extractContactFromPhoneNumber(mContext, number)
 
@@ -226,7 +227,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
             Logger.d("Sending  Answered PhoneCall to PND device...")
             val container = containerBuilder.build()
 
-            notificationBluetoothServer.sendMessage(40, container)
+            notificationBluetoothServer.sendMessage(EndpointNumber.ACTIVE_CALL_STATE_VALUE, container)
         } else {
             Logger.d("Not sending Answered PhoneCall, as the client does not support the endpoint")
         }
@@ -234,7 +235,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
 
     fun sendIncomingCallEnded() {
 
-        if (capabilitiesEndpointHandler.doesClientSupportEndpoint(40)) {
+        if (capabilitiesEndpointHandler.doesClientSupportEndpoint(EndpointNumber.ACTIVE_CALL_STATE_VALUE)) {
             val endedCallBuilder = P2PMessaging.CallEnded.newBuilder()
             // Only the last started call's ID is kept. If no call has started, it is 0, and with
             // overlapping calls the end refers to the most recent start.
@@ -246,7 +247,7 @@ class PhoneCallNotificationsManager(private val mContext: Context,
             Logger.d("Sending  Answered PhoneCall to PND device...")
             val container = containerBuilder.build()
 
-            notificationBluetoothServer.sendMessage(40, container)
+            notificationBluetoothServer.sendMessage(EndpointNumber.ACTIVE_CALL_STATE_VALUE, container)
         } else {
             Logger.d("Not sending Answered PhoneCall, as the client does not support the endpoint")
         }

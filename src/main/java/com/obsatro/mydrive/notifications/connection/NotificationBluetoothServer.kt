@@ -178,7 +178,7 @@ class NotificationBluetoothServer : NotificationReplyChannel {
             while (true) {
                 val endpointNumber = EndpointNumber.forNumber(mEndpointHandlers.valueAt(i).endpoint)
                 val newEndpointNumber = EndpointNumber.forNumber(mEndpointHandlers.valueAt(i).newEndpoint)
-                val supportedEndpointBuilder = if (newEndpointNumber.number == 0) {
+                val supportedEndpointBuilder = if (newEndpointNumber.number == EndpointNumber.NONE_VALUE) {
                     Logger.d("Sending Supported endpoint - " + mEndpointHandlers.valueAt(i).endpoint + ":")
                     P2PMessaging.EndpointCapability.SupportedEndpoint.newBuilder()
                             .setEndpointNumber(endpointNumber)
@@ -201,7 +201,7 @@ class NotificationBluetoothServer : NotificationReplyChannel {
         capabilitiesBuilder.setEndpointCapability(builder)
         val capabilities = capabilitiesBuilder.build()
 
-        sendMessage(1, capabilities)
+        sendMessage(EndpointNumber.CAPABILITIES_VALUE, capabilities)
     }
 
     fun getCapabilities(): List<EndpointNumber> {
@@ -276,7 +276,7 @@ class NotificationBluetoothServer : NotificationReplyChannel {
      */
     fun registerEndpointHandler(handler: EndpointHandler) {
         val endpoint = handler.endpoint
-        val endpointToBeRegistered = if (endpoint != 0) {
+        val endpointToBeRegistered = if (endpoint != EndpointNumber.NONE_VALUE) {
             endpoint
         }
         else {

@@ -17,6 +17,7 @@ import com.obsatro.mydrive.notifications.persistence.NotificationStorage
 import com.obsatro.mydrive.notifications.utils.NotificationSettings
 import com.obsatro.mydrive.notifications.utils.logging.Logger
 import com.obsatro.pnd.p2pmessaging.P2PMessaging
+import com.obsatro.pnd.p2pmessaging.P2PMessaging.EndpointNumber
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -104,12 +105,12 @@ class SmsNotificationsManager internal constructor(private val mContext: Context
     fun sendSMSToPND(id: Int, senderNumber: String?, message: String?) {
         // Sent only when the connected client supports endpoint 20. Otherwise the SMS is dropped
         // with just a debug log.
-        if (mCapabilitiesEndpointHandler.doesClientSupportEndpoint(20)) {
+        if (mCapabilitiesEndpointHandler.doesClientSupportEndpoint(EndpointNumber.SMS_VALUE)) {
             val sms = P2PMessaging.IncomingSms.newBuilder()
             sms.setSmsId(id).setSenderNumber(senderNumber).setMessageContent(message)
             val container = P2PMessaging.SmsServerContainer.newBuilder()
             container.setIncomingSms(sms)
-            mNotificationReplyChannel.sendMessage(20, container.build())
+            mNotificationReplyChannel.sendMessage(EndpointNumber.SMS_VALUE, container.build())
         } else Logger.d("Not sending SMS, as the client does not support the endpoint")
     }
 
