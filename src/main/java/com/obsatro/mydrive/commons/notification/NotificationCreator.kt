@@ -110,18 +110,18 @@ object NotificationCreator {
         context: Context,
         builder: NotificationCompat.Builder
     ) {
-        val action1I = Intent(ACTION_STARTUI)
-        action1I.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val startUiIntent = Intent(ACTION_STARTUI)
+        startUiIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         // The fixed request code and FLAG_UPDATE_CURRENT make every build reuse the same
         // PendingIntent instead of adding new ones.
-        val action1PI = PendingIntent.getActivity(
+        val startUiPendingIntent = PendingIntent.getActivity(
             context,
             PENDING_INTENT_REQUEST_CODE,
-            action1I,
+            startUiIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
-        builder.setContentIntent(action1PI)
+        builder.setContentIntent(startUiPendingIntent)
     }
 
     /**
