@@ -111,8 +111,8 @@ class PhoneChainBuilder(private val mContext: Context,
     {
         // Read afresh on every buildChain; the pair's first and second go into the configuration
         // as given.
-        val applink = PndRestConfigurationReader.read(mContext)
-        return SocksConfiguration(SOCKS_SERVER_HOST, SOCKS_SERVER_PORT, applink.first, applink.second)
+        val restConfiguration = PndRestConfigurationReader.read(mContext)
+        return SocksConfiguration(SOCKS_SERVER_HOST, SOCKS_SERVER_PORT, restConfiguration.first, restConfiguration.second)
     }
 
     companion object
