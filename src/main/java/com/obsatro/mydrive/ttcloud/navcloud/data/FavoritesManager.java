@@ -130,8 +130,8 @@ public class FavoritesManager {
      */
     public void removeFavorite(Favorite favorite) {
         FavoriteWrapper favoriteWrapper = new FavoriteWrapper(favorite);
-        FavoriteState state = ((Favorite.StateBuilder) favoriteWrapper.getStateBuilder()
-                .setRemoved(true))
+        FavoriteState state = favoriteWrapper.getStateBuilder()
+                .setRemoved(true)
                 .build();
         Favorites newFavorites = mergeFavorites(state);
 
