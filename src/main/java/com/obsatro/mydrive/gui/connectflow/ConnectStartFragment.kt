@@ -130,13 +130,13 @@ class ConnectStartFragment : DaggerFragment(), ConnectStartContract.ViewActions 
                 // Permission and notification screens are offered only for devices supporting
                 // notifications or voice, or of NORMAL type. Other devices go straight to
                 // ready-to-go.
-                val gpsSupported =
+                val phoneFeaturesSupported =
                     navigationDevice.notificationsSupported() || navigationDevice.voiceSupported() || navigationDevice.type == NavigationDevice.Type.NORMAL
                 // Order matters: missing permissions come first, then notification access, then
                 // the final screen.
-                if (permissions.isNotEmpty() && gpsSupported) {
+                if (permissions.isNotEmpty() && phoneFeaturesSupported) {
                     navigator.openRequestPermissions()
-                } else if (pndController.needsNotificationsEnabled() && gpsSupported) {
+                } else if (pndController.needsNotificationsEnabled() && phoneFeaturesSupported) {
                     navigator.openEnableNotifications()
                 } else {
                     navigator.openReadyToGo()

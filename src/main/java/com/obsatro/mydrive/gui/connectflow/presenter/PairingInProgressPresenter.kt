@@ -44,11 +44,11 @@ class PairingInProgressPresenter(
     }
 
     private fun openNextScreen(device: NavigationDevice) {
-        val gpsSupported = device.notificationsSupported() || device.voiceSupported() || device.type == NavigationDevice.Type.NORMAL
+        val phoneFeaturesSupported = device.notificationsSupported() || device.voiceSupported() || device.type == NavigationDevice.Type.NORMAL
         val permissionMissing = FLOW_PERMISSIONS.any { !MyDriveUtils.checkPermission(activity, it) }
-        if (permissionMissing && gpsSupported) {
+        if (permissionMissing && phoneFeaturesSupported) {
             navigator.openRequestPermissions()
-        } else if (pndController.needsNotificationsEnabled() && gpsSupported) {
+        } else if (pndController.needsNotificationsEnabled() && phoneFeaturesSupported) {
             navigator.openEnableNotifications()
         } else {
             navigator.openReadyToGo()
