@@ -57,9 +57,9 @@ class Nav4SPPInstructionsFragment : DaggerFragment() {
 
         // The toolbar's back arrow goes through back(), so that path also calls
         // removeFakeNav4Device before navigating.
-        initializeToolbar(this, view as ViewGroup) { back() }
+        initializeToolbar(this, view) { back() }
         view.findViewById<ImageView>(R.id.iv_image).setImageResource(R.drawable.ic_tt_services_large)
-        (view.findViewById(R.id.tv_title) as TextView).setText(R.string.tt_connect_manualspp_title)
+        view.findViewById<TextView>(R.id.tv_title).setText(R.string.tt_connect_manualspp_title)
         MyDriveInstructionHelper.setInstructionStep(view,
                 R.id.inc_step1,
                 1,

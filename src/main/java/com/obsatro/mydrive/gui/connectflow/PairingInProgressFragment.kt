@@ -38,7 +38,7 @@ class PairingInProgressFragment : DaggerFragment(), PairingInProgressContract.Vi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.connect_loading_screen, container, false)
 
-        (root.findViewById(R.id.tv_title) as TextView).setText(R.string.tt_connectwait_screen_title)
+        root.findViewById<TextView>(R.id.tv_title).setText(R.string.tt_connectwait_screen_title)
         mPairingText = root.findViewById(R.id.tv_reminder)
 
         return root
