@@ -112,13 +112,13 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
         mFeaturesListView.layoutManager = LinearLayoutManager(this)
 
         mStatusImage = findViewById(R.id.iv_image)
-        val mStatusImageLayoutParams: LinearLayout.LayoutParams = mStatusImage.getLayoutParams() as LinearLayout.LayoutParams
+        val statusImageLayoutParams: LinearLayout.LayoutParams = mStatusImage.getLayoutParams() as LinearLayout.LayoutParams
         // Pushes the image down by the toolbar height.
-        mStatusImageLayoutParams.topMargin = resources.getDimension(R.dimen.toolbar_size).toInt()
-        mStatusImage.layoutParams = mStatusImageLayoutParams
+        statusImageLayoutParams.topMargin = resources.getDimension(R.dimen.toolbar_size).toInt()
+        mStatusImage.layoutParams = statusImageLayoutParams
         mStatusImage.setImageResource(R.drawable.im_status_default)
 
-        mStatusActionClickTarget = findViewById(R.id.toolbar_and_image) as LinearLayout
+        mStatusActionClickTarget = findViewById(R.id.toolbar_and_image)
         mStatusText = findViewById(R.id.tv_error_text)
         mStatusVoice = findViewById(R.id.status_voice)
         mStatusData = findViewById(R.id.status_data)
@@ -160,19 +160,19 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
         // id.
         val toolbar = root.findViewById<Toolbar>(R.id.toolbar)
         // Inflated without attaching so the view can be added to the toolbar explicitly below.
-        val l = LayoutInflater.from(this).inflate(R.layout.actionbar_status_layout, toolbar, false)
+        val actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_status_layout, toolbar, false)
 
-        val backIcon = l.findViewById<ImageView>(R.id.iv_actionbar_back_icon)
+        val backIcon = actionBarView.findViewById<ImageView>(R.id.iv_actionbar_back_icon)
         backIcon.setOnClickListener(backIconClickListener)
 
-        val titleTextView = l.findViewById<TextView>(R.id.tv_actionbar_title)
+        val titleTextView = actionBarView.findViewById<TextView>(R.id.tv_actionbar_title)
         titleTextView.visibility = View.VISIBLE
         titleTextView.text = getString(title)
         // Starts with no drawables. setTitle adds the dropdown arrow only when the title is
         // expandable.
         titleTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-        toolbar.addView(l)
+        toolbar.addView(actionBarView)
     }
 
     override fun onPause() {
@@ -206,13 +206,13 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
     }
 
     override fun setTitle(title: String, expandable: Boolean) {
-        var mTitle = title
+        var shownTitle = title
         // Titles over 20 characters lose every "TomTom", then surrounding whitespace and control
         // characters are trimmed. For example, "TomTom GO Camper Max 7" (22 characters) becomes
         // "GO Camper Max 7". Shorter titles only get trimmed.
-        if (mTitle.length > 20)
-            mTitle = mTitle.replace("TomTom", "")
-        mActionBarTitle.text = mTitle.trim { it <= ' ' }
+        if (shownTitle.length > 20)
+            shownTitle = shownTitle.replace("TomTom", "")
+        mActionBarTitle.text = shownTitle.trim { it <= ' ' }
         if (expandable) {
             mActionBarTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
             mActionBarTitle.setOnClickListener { view ->
@@ -397,8 +397,8 @@ class StatusActivity : DaggerAppCompatActivity(), StatusContract.ViewActions, St
     override fun showUpdateAppDialog() {
         this.runOnUiThread {
             val builder = AlertDialog.Builder(this)
-            val onClickListener = DialogInterface.OnClickListener { dialogInterface, i ->
-                when (i) {
+            val onClickListener = DialogInterface.OnClickListener { dialogInterface, which ->
+                when (which) {
                     DialogInterface.BUTTON_POSITIVE -> {
                         mUserActions.onUpdateAppPressedOk()
                     }
