@@ -46,8 +46,8 @@ class StatusViewModel(
                             // is selected. Three devices with none selected give (first name,
                             // true). Repeated equal pairs are dropped, so setTitle runs only on
                             // change.
-                            val s = it.firstOrNull { it.selected }?.name ?: it.first().name
-                            Pair(s, it.size > 1)
+                            val deviceName = it.firstOrNull { it.selected }?.name ?: it.first().name
+                            Pair(deviceName, it.size > 1)
                         }
                     }
                 }
