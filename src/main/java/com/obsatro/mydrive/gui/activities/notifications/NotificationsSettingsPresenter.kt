@@ -95,16 +95,16 @@ class NotificationsSettingsPresenter(
 
     private fun loadAppsListFromSystem(enabledApps: List<NotificationGroup>): List<DisplayableListItem> {
         val packageManager = context.packageManager
-        val mOwnPackageName = context.packageName
+        val ownPackageName = context.packageName
 
         // Get the applications sorted in alphabetic order with their title
         val apps = TreeSet(ApplicationInfo.DisplayNameComparator(packageManager))
         // Every app with a launcher activity. The TreeSet sorts by display name and keeps one
         // entry per name, so an app with several launcher activities appears once, and so does one
         // of two apps sharing a label.
-        val i = Intent(Intent.ACTION_MAIN, null)
-        i.addCategory(Intent.CATEGORY_LAUNCHER)
-        val availableActivities = packageManager.queryIntentActivities(i, 0)
+        val launcherIntent = Intent(Intent.ACTION_MAIN, null)
+        launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+        val availableActivities = packageManager.queryIntentActivities(launcherIntent, 0)
         for (ri in availableActivities) {
             apps.add(ri.activityInfo.applicationInfo)
         }
@@ -118,7 +118,7 @@ class NotificationsSettingsPresenter(
             val packageName = appInfo.packageName
             // Hides this app itself and any app whose label equals its package name, ignoring
             // case, such as a label "com.example.foo".
-            if (packageName != mOwnPackageName && !packageName.equals(title.toString(), ignoreCase = true)) {
+            if (packageName != ownPackageName && !packageName.equals(title.toString(), ignoreCase = true)) {
                 val isAppEnabled = enabledApps.any { it.appId == packageName }
                 val listedItem = ListedApplicationItem(context, packageName, title.toString(), appInfo, isAppEnabled)
                 // Supported apps stay together whatever their state. The others are split so
@@ -163,7 +163,7 @@ class NotificationsSettingsPresenter(
             )
         }
 
-    private fun isFullySupportedApp(packageInfo: ApplicationInfo) = mFullySupportedApps.contains(packageInfo.packageName)
+    private fun isFullySupportedApp(appInfo: ApplicationInfo) = mFullySupportedApps.contains(appInfo.packageName)
 
     private val supportedAppsHeader: SectionTitleItem
         get() {
