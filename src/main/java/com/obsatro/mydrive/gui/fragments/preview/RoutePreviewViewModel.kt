@@ -191,7 +191,7 @@ class RoutePreviewViewModel(
                     PublishChecker.checkErrorsForPublishing(it).run {
                         if (isNotEmpty()) {
                             onPublishError(this.map { error ->
-                                val messageStringId = when (error) {
+                                when (error) {
                                     PublishChecker.Errors.NO_DESCRIPTION -> R.string.tt_mobile_publish_metadata_missing_description
                                     PublishChecker.Errors.TITLE_TOO_SHORT -> R.string.tt_mobile_publish_metadata_missing_title
                                     PublishChecker.Errors.TAGS_MISSING -> R.string.tt_mobile_publish_metadata_missing_tag
@@ -202,8 +202,6 @@ class RoutePreviewViewModel(
                                         it
                                     )}"
                                 } ?: "\u2022 $it"
-
-                                messageStringId
                             })
                             result(false)
                         }
