@@ -262,19 +262,18 @@ class SaveRouteViewModel(private val context: Context,
                                 // deep copy of the itinerary through a Gson round trip
                                 , if (itinerary != null || uuid == null) Observable.defer {
                             val gson: Gson = Gson()
-                            val clonedTempItineraryObject = gson.fromJson(gson.toJson(itinerary), Itinerary::class.java);
-                            Observable.just(clonedTempItineraryObject)
+                            Observable.just(gson.fromJson(gson.toJson(itinerary), Itinerary::class.java))
                         }.subscribeOn(Schedulers.computation())
                         else gorRepository.getGorRoute(uuid
                                 ?: "").subscribeOn(Schedulers.computation())
                         ) { possibleTags, itineraryResponse -> Pair(possibleTags, itineraryResponse) }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ tempTagsAndItinerary ->
-                        possibleTags = tempTagsAndItinerary.first
+                    .subscribe({ tagsAndItinerary ->
+                        possibleTags = tagsAndItinerary.first
                         // Tags and itinerary are assigned together, because the zip emits only
                         // once both requests have succeeded.
-                        itinerary = tempTagsAndItinerary.second
+                        itinerary = tagsAndItinerary.second
                         invalidate()
                     }, { throwable ->
                         Log.e("RoutePreviewViewModel", "fetchFullItinerary: ", throwable)
