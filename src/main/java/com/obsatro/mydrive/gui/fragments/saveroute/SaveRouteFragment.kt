@@ -94,14 +94,12 @@ class SaveRouteFragment : DaggerFragment(), OnBackEventListener,
         savedInstanceState: Bundle?
     ): View? {
         // itinerary comes from the arguments that newInstance sets.
-        val savedItinerary = itinerary
-
         viewModel = SaveRouteViewModel(
             requireActivity(),
             gorRepository,
             navigator,
             uuid,
-            savedItinerary
+            itinerary
         )
 
         val view = inflater.inflate(R.layout.fragment_save_route, container, false)
@@ -163,10 +161,10 @@ class SaveRouteFragment : DaggerFragment(), OnBackEventListener,
         if (ItineraryUtils.hasMedia(itinerary)) {
             val crop = 220f
             val imageSize = UIUtils.getScreenWidth(this.requireActivity()).toString() + "x" + UIUtils.dpToPx(crop)
-            val coverRequest = Glide
+            Glide
                 .with(previewImage)
                 .load(ItineraryUtils.getCoverUrl(itinerary).replace("%7Bsize%7D", imageSize, false))
-            coverRequest.into(previewImage)
+                .into(previewImage)
             previewDeleteButton.visibility = View.VISIBLE
             previewBrowseLabel.setText(R.string.tt_mobile_enrich_change_photo)
             previewBrowseLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -235,15 +233,14 @@ class SaveRouteFragment : DaggerFragment(), OnBackEventListener,
         drivenPeriodRow.setOnClickListener {
             val picker = MaterialDatePicker.Builder.dateRangePicker()
             picker.setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar)
-            val current = Calendar.getInstance()
-            val now = current.timeInMillis
+            val now = Calendar.getInstance().timeInMillis
             val drivenFrom = itinerary.actualDepartureTime
             val drivenTo = itinerary.actualArrivalTime
 
             // missing ends of the period fall back to the current time
-            val drivenPeriod = Pair(drivenFrom ?: now, drivenTo ?: now)
+            val initialPeriod = Pair(drivenFrom ?: now, drivenTo ?: now)
 
-            picker.setSelection(drivenPeriod)
+            picker.setSelection(initialPeriod)
             picker.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
             val constraints = CalendarConstraints.Builder()
                 .setValidator(DateValidatorPointBackward.before(System.currentTimeMillis()))
