@@ -83,10 +83,9 @@ class RoutesFragment @Inject constructor() : DaggerFragment(), RoutesViewModel.C
         addRoutebutton = view.findViewById(R.id.vg_routes_footer)
         emptyView = view.findViewById(R.id.iv_intro_my_routes)
         val tvEmptyBtn = view.findViewById<TextView>(R.id.tv_add_route)
-        val string = getString(R.string.tt_mobile_add_route)
         // Title-cases the label per space-separated word, e.g. "ADD a ROUTE" becomes "Add A
         // Route", using the device locale for both steps.
-        tvEmptyBtn.text = string.toLowerCase(Locale.getDefault())
+        tvEmptyBtn.text = getString(R.string.tt_mobile_add_route).toLowerCase(Locale.getDefault())
             .split(' ')
             .joinToString(" ") { it.capitalize(Locale.getDefault()) }
         addRoutebutton.setOnClickListener(onAddNewPlaceClickListener)
