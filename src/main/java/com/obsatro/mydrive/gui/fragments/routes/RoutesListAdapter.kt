@@ -103,7 +103,7 @@ class RoutesListAdapter(
         ) = with(itemView) {
             // Removed first, so a rebound holder keeps a single listener.
             (this as SwipeLayout).removeSwipeListener(swipeListener)
-            (this as SwipeLayout).addSwipeListener(swipeListener)
+            addSwipeListener(swipeListener)
 
             findViewById<View>(R.id.row_container).setOnClickListener {
                 itemClickListener.onItemClicked(route)
