@@ -144,7 +144,7 @@ class StorageImpl(
     }
 
     override fun insertFeature(address: String, type: PndFeatureType): Completable {
-        return featureDao.insertOrAbort(PndFeature("$address-$type", address, type, ConnectionState.DISCONNECTED))
+        return featureDao.insertOrIgnore(PndFeature("$address-$type", address, type, ConnectionState.DISCONNECTED))
     }
 
     override fun disconnectFeature(type: PndFeatureType): Completable {

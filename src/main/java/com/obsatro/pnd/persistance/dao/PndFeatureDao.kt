@@ -20,7 +20,7 @@ interface PndFeatureDao {
 
     /** Adds the feature's row unless it stands already, keeping its state. */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertOrAbort(feature: PndFeature): Completable
+    fun insertOrIgnore(feature: PndFeature): Completable
 
     @Query("DELETE FROM PndFeature")
     fun clearFeatures(): Completable
