@@ -22,18 +22,18 @@ class Converters {
         return list
     }
 
-    private fun isValidFeature(it: String): Boolean {
-        var featureTpe: PndFeatureType? = null
+    private fun isValidFeature(name: String): Boolean {
+        var featureType: PndFeatureType? = null
         try {
-            featureTpe = PndFeatureType.valueOf(it)
+            featureType = PndFeatureType.valueOf(name)
         } catch (e: Exception)  { }
-        return featureTpe != null
+        return featureType != null
     }
 
 
     @TypeConverter
-    fun fromArrayList(list: Set<PndFeatureType>): String {
-        return list.map { it.name }.joinToString(";")
+    fun fromFeatureSet(features: Set<PndFeatureType>): String {
+        return features.map { it.name }.joinToString(";")
     }
 
     @TypeConverter
