@@ -76,5 +76,5 @@ class BluetoothHeadsetListener(val context: Context, val bluetoothManager: Bluet
     }
 
     @Suppress("DEPRECATION")
-    class BluetoothHeadsetState(val device: BluetoothHeadset?, val connected: Boolean)
+    class BluetoothHeadsetState(val headset: BluetoothHeadset?, val connected: Boolean)
 }

@@ -94,12 +94,12 @@ class VoiceManager(private val context: Context,
                 .observeOn(Schedulers.io())
                 .subscribe({ state ->
                     if (state.connected) {
-                        Log.d(TAG, "headsetListener: headset connected ${state.device}")
+                        Log.d(TAG, "headsetListener: headset connected ${state.headset}")
                         // Each device on the headset profile is marked connected. With none, the
                         // feature is disconnected.
-                        if (state.device!!.connectedDevices.isNotEmpty()) {
+                        if (state.headset!!.connectedDevices.isNotEmpty()) {
                             Log.d(TAG, "headsetListener: connected devices for headset: ")
-                            state.device.connectedDevices.forEach {
+                            state.headset.connectedDevices.forEach {
                                 Log.d(TAG, "headsetListener: " + it.name + " " + it.address)
                                 storage.setFeatureConnected(it.address, PndFeatureType.VOICE).blockingAwait()
                             }
@@ -129,8 +129,8 @@ class VoiceManager(private val context: Context,
                 .observeOn(Schedulers.io())
                 .subscribe({ state ->
                     if (state.connected) {
-                        if (state.device!!.connectedDevices.isNotEmpty()) {
-                            state.device.connectedDevices.forEach {
+                        if (state.headset!!.connectedDevices.isNotEmpty()) {
+                            state.headset.connectedDevices.forEach {
                                 storage.setFeatureConnected(it.address, PndFeatureType.VOICE).blockingAwait()
                             }
                         } else {
