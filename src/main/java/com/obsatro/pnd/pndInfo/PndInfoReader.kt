@@ -119,8 +119,8 @@ class PndInfoReader(private val storage: DeviceStorage, private val bluetoothMan
 
                             // A non-null result is an error description. It is only logged and
                             // storage is left as it was.
-                            val errorString = bluetoothManager.pair(device.macAddress).blockingGet()
-                            if (errorString != null) {
+                            val error = bluetoothManager.pair(device.macAddress).blockingGet()
+                            if (error != null) {
                                 Log.d("PndInfoReader", "checkPairedDevice: failed pairing it")
                             }
                         } else {
