@@ -18,7 +18,7 @@ class Nav4SetupManager constructor(
 	val bluetoothManager: BluetoothManager) {
 	private val TAG = "Nav4SetupManager"
 	private val compositeDisposable = CompositeDisposable()
-	private var lastPairedDevice: String? = null
+	private var lastPairedAddress: String? = null
 
 	init {
 		// Only the placeholder NAV4 entry with the fixed dummy address triggers setup; without
@@ -77,7 +77,7 @@ class Nav4SetupManager constructor(
 			.observeOn(Schedulers.computation())
 			.filter { it.type == BluetoothManager.EventType.PAIRED }
 			.subscribe ({
-				lastPairedDevice = it.device?.address
+				lastPairedAddress = it.device?.address
 			}, {}))
 	}
 }
