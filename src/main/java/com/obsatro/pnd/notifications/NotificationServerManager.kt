@@ -105,7 +105,7 @@ class NotificationServerManager(val context: Context, storage: DeviceStorage, pr
         // Only valid devices that support notifications pass, so lastMacAddress and lastDevice are
         // only ever set from those. distinctUntilChanged stops repeated emissions with the same
         // paired state from restarting or stopping the service.
-        val observer = storage.getCompleteDevice().filter { it.isValid() && it.notificationsSupported() }
+        compositeDisposable.add(storage.getCompleteDevice().filter { it.isValid() && it.notificationsSupported() }
                 .doOnNext {
                     lastMacAddress = it.macAddress
                     lastDevice = it
@@ -120,8 +120,7 @@ class NotificationServerManager(val context: Context, storage: DeviceStorage, pr
                         { throwable ->
                             Log.e("NotifServerManager", ": init on enable/disable listener service", throwable)
                         }
-                )
-        compositeDisposable.add(observer)
+                ))
     }
 
     private fun enableNotificationListenerService(context: Context, enable: Boolean) {
